@@ -1,0 +1,12 @@
+package com.quarolia.toeicquiz;
+
+import java.util.ArrayList;
+
+// represent all the data for the quiz
+public class QuizData {
+	/**
+	 * Static lists, so every user of QuizData shares the same contents.
+	 */
+	public static ArrayList questions = new ArrayList();
+	public static ArrayList answers = new ArrayList();
+}

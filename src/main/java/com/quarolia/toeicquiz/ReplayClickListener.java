@@ -1,0 +1,35 @@
+package com.quarolia.toeicquiz;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class ReplayClickListener implements View.OnClickListener{
+	private final Dialog dialog;
+	final FirstToeicGrammar quiz;
+	ReplayClickListener(FirstToeicGrammar quiz,Dialog dialog){
+		this.quiz = quiz;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		 dialog.cancel();
+		 dialog.dismiss();
+		 // Saves the score as exit does, then starts a new game: score 0, level 1, all helps
+		 // restored and a reshuffled question.
+		 SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",0);
+		 SharedPreferences.Editor editor = savedBestScore.edit();
+		 editor.putInt("bestscore", quiz.score);
+		 editor.commit();
+		 SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",0);
+	        if(getData != null && quiz.score > quiz.savedBest) {
+	        	quiz.savedBest = getData.getInt("bestscore",0);
+	        }
+		 quiz.score = 0;
+		 quiz.level = 1;
+		 quiz.enableHelpButtons();
+		 quiz.refreshView();
+		
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.solmevan.englishgrammar;
+
+import android.view.View;
+
+class CellClickListener implements android.view.View.OnClickListener {
+
+	final PlayGame game;
+
+	CellClickListener(PlayGame game) {
+		super();
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LetterButton tempButton = (LetterButton) v;
+		if (tempButton != null) {
+			// In normal mode, tapping a filled cell that is linked to a hint clears it and frees
+			// one answer slot.
+			if (tempButton.letter != ""  && tempButton.linkedHint != null && !game.solved) {
+				game.answerIndex--;
+				tempButton.clearHint();
+			}
+			// Help mode: reveal this cell at the cost of 10 points
+			if(game.solved)
+			{
+				GameState.score-=10;
+				game.questionLoader.saveProgress();
+				game.scoreText.setText(GameState.score+"");
+				game.answerIndex++;
+				tempButton.markWrong();
+				game.solved = false;
+			}
+			// Once every slot counts as filled, the answer is checked.
+			if (game.answerIndex >= game.answer.length()) {
+				game.checkAnswer();
+			}
+		}
+	}
+}

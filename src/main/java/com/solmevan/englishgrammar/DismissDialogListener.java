@@ -1,0 +1,27 @@
+package com.solmevan.englishgrammar;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog; the activity is stored but not used here.
+ */
+class DismissDialogListener implements android.view.View.OnClickListener {
+
+	final MainActivity activity;
+	private final Dialog dialog;
+
+	DismissDialogListener(MainActivity activity, Dialog dialog) {
+		super();
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (dialog != null ) {
+			dialog.cancel();
+			dialog.dismiss();
+		}
+	}
+}

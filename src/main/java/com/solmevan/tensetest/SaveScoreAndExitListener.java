@@ -1,0 +1,49 @@
+package com.solmevan.tensetest;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.solmevan.englishgrammar.R;
+
+/**
+ * Dialog button that stores the score, then opens the given intent and closes the quiz.
+ */
+class SaveScoreAndExitListener
+  implements android.view.View.OnClickListener
+{
+
+    SaveScoreAndExitListener(TenseQuizActivity tensequizactivity, Dialog dialog1, Intent intent1)
+    {
+        activity = tensequizactivity;
+        dialog = dialog1;
+        intent = intent1;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        dialog.cancel();
+        dialog.dismiss();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", 0).edit();
+        // The current score is written under bestscoretense unconditionally.
+        editor.putInt("bestscoretense", activity.score);
+        // commit() writes synchronously, so the value is stored before the activity finishes.
+        editor.commit();
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", 0);
+        // bestScore changes only when score exceeds it, and the value read back is the score just
+        // committed.
+        if(sharedpreferences != null && activity.score > activity.bestScore)
+            activity.bestScore = sharedpreferences.getInt("bestscoretense", 0);
+        activity.startActivity(intent);
+        // The slide animation applies to the startActivity call just made, so it must follow that
+        // call directly.
+        activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+        activity.finish();
+    }
+
+    final TenseQuizActivity activity;
+    private final Dialog dialog;
+    private final Intent intent;
+}

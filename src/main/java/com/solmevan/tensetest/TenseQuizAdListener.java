@@ -1,0 +1,42 @@
+package com.solmevan.tensetest;
+
+import android.content.Context;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.solmevan.englishgrammar.R;
+import english.grammar.ads.BaseAdListener;
+
+/**
+ * Banner listener for the quiz screen: it retries a failed load and reveals the ad frame once an
+ * ad arrives.
+ */
+class TenseQuizAdListener
+  extends BaseAdListener
+{
+
+    TenseQuizAdListener(TenseQuizActivity tensequizactivity, Context context)
+    {
+        super(context);
+        activity = tensequizactivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i)
+    {
+        // Each failure starts another load using the same request.
+        activity.adView.loadAd(activity.adRequest);
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+        FrameLayout framelayout = (FrameLayout)activity.findViewById(R.id.frame_adview);
+        // 0 is View.VISIBLE, so the frame is shown only after an ad has loaded.
+        framelayout.setVisibility(0);
+        android.view.animation.Animation animation = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
+        framelayout.startAnimation(animation);
+    }
+
+    final TenseQuizActivity activity;
+}

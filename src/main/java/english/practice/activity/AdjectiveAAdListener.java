@@ -1,0 +1,38 @@
+package english.practice.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.solmevan.englishgrammar.R;
+
+import english.grammar.ads.BaseAdListener;
+
+/**
+ * Banner ad callbacks for the AdjectiveA practice screen.
+ */
+class AdjectiveAAdListener extends BaseAdListener {
+	final AdjectiveAPractice practice;
+	AdjectiveAAdListener(AdjectiveAPractice practice, Context context) {
+		super(context);
+		this.practice = practice;
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		// A failed load immediately starts another with the same request; this repeats until one
+		// succeeds.
+		practice.adView.loadAd(practice.adRequest);
+	}
+
+	@Override
+	public void onAdLoaded() {
+        // The ad frame is made visible only after an ad loads, then slides in from the bottom.
+        FrameLayout frame_adview=(FrameLayout)practice.findViewById(R.id.frame_adview);
+        frame_adview.setVisibility(View.VISIBLE);
+    	Animation animationSlideInLeft = AnimationUtils.makeInChildBottomAnimation(practice.adView.getContext());
+    	frame_adview.startAnimation(animationSlideInLeft);
+	}
+}

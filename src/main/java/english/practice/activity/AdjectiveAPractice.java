@@ -1,0 +1,278 @@
+package english.practice.activity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.solmevan.englishgrammar.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two-option practice screen for the first adjectives set. It reads its questions from a JSON
+ * asset and keeps its best score in shared preferences under "bestscoreh1".
+ */
+public class AdjectiveAPractice extends Activity {
+    private boolean unusedFlag = false;
+    Boolean reviewed = false;
+    AdView adView;
+
+    int spareIndex = 0;
+    /**
+     * These are static, so every instance of this class shares them and they survive the activity
+     * being recreated. onCreate resets the position but never the score.
+     */
+    static int currentQuestion = 0;
+    static int score = 0;
+
+    AdRequest adRequest;
+
+    int[] selectedAnswers;
+
+    int spareCounter;
+    int bestScore;
+
+    // ArrayList that stores questions
+    final ArrayList questions = new ArrayList();
+
+    /**
+     * Stores the current score without comparing it, so callers check it against bestScore first.
+     * commit() writes synchronously before returning.
+     */
+    public void saveBestScore() {
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt("bestscoreh1", score);
+        // Commit the edits!
+        editor.commit();
+    }
+
+    /**
+     * 加载广告
+     * */
+    public void loadBannerAd(){
+        // This must run after setContentView, because the view is looked up in the layout. It must
+        // also run before onPause, onResume and onDestroy, which all use adView.
+        adView = (AdView) this.findViewById(R.id.adView_mainActivity); //Load Banner Ad
+        adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+        adView.setAdListener(new AdjectiveAAdListener(this, this));
+        adView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        currentQuestion = 0;
+        score = 0;
+        System.out.println("besth1 = " + bestScore);
+        if ( score > bestScore) {
+            saveBestScore();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        setContentView(R.layout.practise_two_ans);
+        // Xac dinh cac thanh phan tren man hinh
+        TextView tvTitle = (TextView)findViewById(R.id.tvTitle);
+        final TextView tvCauhoi = (TextView)findViewById(R.id.tvQuestion);
+        final TextView current_cau = (TextView)findViewById(R.id.current_cau);
+        final TextView total_cau = (TextView)findViewById(R.id.total_cau);
+        final RadioGroup radioGroup=(RadioGroup) findViewById(R.id.radioGroup1);
+        final RadioButton rad0 = (RadioButton)findViewById(R.id.radio0);
+        final RadioButton rad1 = (RadioButton)findViewById(R.id.radio1);
+        Button btNext = (Button)findViewById(R.id.btNext);
+
+        loadBannerAd();
+
+        // A list that stores correct answers' indices
+        final List alternatives0 = new ArrayList();
+        // Texts of the answer options
+        final List obj0 = new ArrayList();
+        final List obj1 = new ArrayList();
+        String Key = "quetn";
+        String Mainhd="Mainhd";
+        String Key2 = "Sub";
+
+        String result=null;
+        String line = null;
+        StringBuffer jsonPageContents =  new StringBuffer ();
+        BufferedReader reader = null;
+
+        try {
+            reader = new BufferedReader(new InputStreamReader(getAssets().open("Practice/Adjectives Part One.html")));
+            // The first line of the asset is discarded, so the JSON has to start on the second
+            // line. The remaining lines are joined with no separator, so a string split across
+            // lines loses its line break.
+            reader.readLine();
+
+            while ( (line=reader.readLine()) != null)
+                jsonPageContents.append(line);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        result = jsonPageContents.toString();
+
+        try{
+            // The title is read first. If "Mainhd" is missing, or the asset could not be read and
+            // the text is empty, the exception skips the whole question load and no question is
+            // shown.
+            JSONObject jobj = new JSONObject(result);
+            tvTitle.setText(jobj.getString(Mainhd));
+            JSONObject jsonObject = new JSONObject(result);
+            JSONArray jArray = jsonObject.getJSONArray(Key2);
+            for (int i = 0; i < jArray.length(); i++)
+            {
+                JSONObject obj      = jArray.getJSONObject(i);
+                // Every key is read before anything is added. An item missing any of them,
+                // including the unused "optns", throws before touching the lists, so the lists
+                // stay the same length. Earlier items are kept and later ones are dropped.
+                String str_que      = obj.getString(Key);
+                String str_answer   = obj.getString("Answr");
+                String str_option   = obj.getString("optns");
+                String str_option2  = obj.getString("2");
+                String str_option1  = obj.getString("1");
+
+                questions.add(obj.getString(Key));
+                // "Answr" is a 1-based option number: "1" marks rad0 and "2" marks rad1.
+                alternatives0.add(obj.getString("Answr"));
+                obj1.add(obj.getString("2"));
+                obj0.add(obj.getString("1"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Defaults to 100 slots. Whenever the intent has extras, "selectedarray" replaces this
+        // array.
+        selectedAnswers = new int[100];
+
+
+
+        if (getIntent().getExtras() != null) {
+            // An absent "reviewed" key reads as false.
+            reviewed = getIntent().getExtras().getBoolean("reviewed");
+        }
+
+        currentQuestion = 0;
+        // The static score is kept only if no preferences object comes back. Otherwise the stored
+        // best is used, or 0 when none has been saved.
+        bestScore = score;
+        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
+        if (settings2 != null){
+            bestScore = settings2.getInt("bestscoreh1", 0);
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            selectedAnswers = extras.getIntArray("selectedarray");
+        }
+
+        if (questions.size() > 0 && currentQuestion < questions.size()) {
+            tvCauhoi.setText((String) questions.get(currentQuestion));
+            rad0.setText((String) obj0.get(currentQuestion));
+            rad1.setText((String) obj1.get(currentQuestion));
+            current_cau.setText(String.valueOf(currentQuestion+1));
+            total_cau.setText(String.valueOf(questions.size()));
+            System.out.println("PractiseDemo.onCreate() review = " + reviewed);
+            if (reviewed && currentQuestion < questions.size()) {
+                // Values other than 1 or 2 highlight nothing, and a non-numeric answer throws
+                // here.
+                switch (Integer.parseInt((String)alternatives0.get(currentQuestion))) {
+                    case 1:
+                        rad0.setTextColor(Color.BLUE);
+                        break;
+                    case 2:
+                        rad1.setTextColor(Color.BLUE);
+                        break;
+                }
+
+                // Holds 1 or 2 for the option picked earlier, indexed by question. 0 leaves both
+                // unchecked. The array must be longer than currentQuestion.
+                switch (selectedAnswers[currentQuestion]) {
+                    case 1:
+                        rad0.setChecked(true);
+                        break;
+                    case 2:
+                        rad1.setChecked(true);
+                        break;
+
+                }
+            }
+        }
+
+        final int[] rndArray = new int[100];
+
+        // Event Listener for the NEXT button
+        btNext.setOnClickListener(new AdjectiveAnswerListener(this, radioGroup, rad0, rndArray, alternatives0, rad1,
+				current_cau, tvCauhoi, obj0, obj1, btNext));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            // This runs after onBackPressed has finished the activity, so the slide-out animation
+            // applies to leaving this screen.
+            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+
+        // Saving before super.onPause stores a higher score each time the screen leaves the
+        // foreground.
+        if ( score > bestScore) {
+            saveBestScore();
+        }
+
+        super.onPause();
+        adView.pause();
+    }
+
+    @Override
+    protected void onRestart(){
+        super.onRestart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adView.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adView.destroy();
+    }
+}
