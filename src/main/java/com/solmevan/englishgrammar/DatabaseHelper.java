@@ -113,7 +113,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
   
   
 
-  public void prepareDatabase()
+  public void prepareDatabase() throws IOException
   {
       boolean dbExist = checkDataBase();
       if(checkDataBase())

@@ -32,7 +32,7 @@ public class PlayGame extends Activity {
     TextView levelText;
 
     private List hintTiles;
-    List answerTiles;
+    List<LetterButton> answerTiles;
 
     Animation rotateAnimation;
 

@@ -3,10 +3,10 @@ package com.solmevan.tensetest;
 import java.util.ArrayList;
 
 /**
- * Process-wide raw list, so readers must cast each element they take out.
+ * Process-wide list of the quiz questions, shared by every reader.
  */
 public class QuizStore {
 
-	public static ArrayList items = new ArrayList();
+	public static ArrayList<QuizQuestion> items = new ArrayList<QuizQuestion>();
 
 }

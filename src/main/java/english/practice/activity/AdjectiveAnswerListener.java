@@ -158,11 +158,11 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 				SharedPreferences prefs = practice.getSharedPreferences(
 						"MyPrefsFileGrammar", Context.MODE_PRIVATE);
 				if (prefs != null) {
-					// spareCounter is loaded from "bestscoreh0" only when the current score beats
+					// spareCounter is loaded from "bestscoreh1" only when the current score beats
 					// it.
 					if (AdjectiveAPractice.score > practice.spareCounter) {
 						practice.spareCounter = prefs.getInt(
-								"bestscoreh" + 0, 0);
+								"bestscoreh1", 0);
 					}
 				}
 				final Dialog result = new Dialog(practice);

@@ -120,9 +120,9 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 				// matches no case.
 				int type = Integer.parseInt((String) correctTypes
 						.get(AppropriatePractice.currentIndex));
-				// In review the choice is read from practice.selectedAnswers by question index,
+				// In review the choice is read from practice.array by question index,
 				// not from the array held by this listener.
-				int typechoose = practice.selectedAnswers[AppropriatePractice.currentIndex];
+				int typechoose = practice.array[AppropriatePractice.currentIndex];
 				System.out.println("onClick() type = " + type);
 				System.out.println("onClick() index_cau = " + AppropriatePractice.currentIndex);
 				switch (type) {
@@ -198,8 +198,8 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 		 if ((AppropriatePractice.currentIndex + 1) >= (practice.questions.size() + 1)
 					&& !practice.reviewed) {
 				// Only a strictly higher score is saved; a tie keeps the stored best.
-				if (AppropriatePractice.score > practice.bestScore) {
-					practice.saveBestScore();
+				if (AppropriatePractice.score > practice.besth3) {
+					practice.saveNewHighScore();
 				}
 				// if this is the last question then show results.
 				 SharedPreferences pre = practice.getSharedPreferences("MyPrefsFileGrammar",
@@ -219,10 +219,10 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 						.findViewById(R.id.tvDescription);
 				tvDes.setText(message);
 				int max_score = 0;
-				// The best shown is the largest of score, bestScore and spareCounter. Score 8,
-				// bestScore 8 and stored 6 give 8, with no new-score marker.
-				max_score = Math.max(practice.bestScore, practice.spareCounter);
-				if(AppropriatePractice.score> practice.bestScore){
+				// The best shown is the largest of score, besth3 and spareCounter. Score 8,
+				// besth3 8 and stored 6 give 8, with no new-score marker.
+				max_score = Math.max(practice.besth3, practice.spareCounter);
+				if(AppropriatePractice.score> practice.besth3){
 					tvNew.setVisibility(View.VISIBLE);
 				}
 				int best = Math.max(AppropriatePractice.score, max_score);
@@ -240,8 +240,8 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 		if (practice.reviewed && (AppropriatePractice.currentIndex + 1) >= (practice.questions.size() + 1)) {
 			// This runs after the review pass. The static score and index are reset so the next
 			// launch starts at question 1 with 0 points.
-			if (AppropriatePractice.score > practice.bestScore) {
-				practice.saveBestScore();
+			if (AppropriatePractice.score > practice.besth3) {
+				practice.saveNewHighScore();
 			}
 			AppropriatePractice.score = 0;
 			AppropriatePractice.currentIndex = 0;

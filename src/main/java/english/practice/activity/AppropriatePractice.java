@@ -34,17 +34,17 @@ public class AppropriatePractice extends Activity {
 
 	private boolean initialized = false;
 
-	int pendingCount;
+	int spareCounter;
 
-	Boolean review = false;
-	int counter = 0;
-	final ArrayList<String> list = new ArrayList<String>();
+	Boolean reviewed = false;
+	int attempts = 0;
+	final ArrayList<String> questions = new ArrayList<String>();
 	int[] array;
 	/**
 	 * These are static, so the position and score are shared by every instance and survive a
 	 * finished activity within the same process.
 	 */
-	static int currentQuestion = 0;
+	static int currentIndex = 0;
 	static int score = 0;
 	int besth3;
 
@@ -80,7 +80,7 @@ public class AppropriatePractice extends Activity {
 	public void onBackPressed() {
 		// Resets the shared position and score, so the next visit starts at question one with
 		// zero.
-		AppropriatePractice.currentQuestion = 0;
+		AppropriatePractice.currentIndex = 0;
 		AppropriatePractice.score = 0;
 		System.out.println("besth3 = " + besth3);
 		if (AppropriatePractice.score > besth3)
@@ -161,7 +161,7 @@ public class AppropriatePractice extends Activity {
 				String answOne = jsono.getString("1");
 
 				// Keys "1" to "4" fill answers A to D, in that order.
-				this.list.add(question);
+				this.questions.add(question);
 				listCorrectAnswers.add(correctAnswer);
 				listAnswerA.add(answOne);
 				listAnswerB.add(answTwo);
@@ -179,9 +179,9 @@ public class AppropriatePractice extends Activity {
 		this.array = new int[100];
 		if (this.getIntent().getExtras() != null) {
 			// getBoolean gives false when "reviewed" is absent.
-			this.review = this.getIntent().getExtras().getBoolean("reviewed");
+			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
-		AppropriatePractice.currentQuestion = 0;
+		AppropriatePractice.currentIndex = 0;
 		this.besth3 = AppropriatePractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);
@@ -195,33 +195,33 @@ public class AppropriatePractice extends Activity {
 			this.array = extras.getIntArray("selectedarray");
 		}
 
-		for (int i = 0; i < this.list.size(); i++) {
+		for (int i = 0; i < this.questions.size(); i++) {
 			System.out.print(this.array[i] + " ");
 		}
 
 		final String pickedAns[] = { "ansA", "ansB", "ansC", "ansD" };
-		if (this.list.size() > 0) {
+		if (this.questions.size() > 0) {
 
-			if (AppropriatePractice.currentQuestion < this.list.size()) {
-				tvQuestion.setText(this.list.get(AppropriatePractice.currentQuestion));
-				btAnsA.setText(listAnswerA.get(AppropriatePractice.currentQuestion));
-				btAnsB.setText(listAnswerB.get(AppropriatePractice.currentQuestion));
-				btAnsC.setText(listAnswerC.get(AppropriatePractice.currentQuestion));
-				btAnsD.setText(listAnswerD.get(AppropriatePractice.currentQuestion));
+			if (AppropriatePractice.currentIndex < this.questions.size()) {
+				tvQuestion.setText(this.questions.get(AppropriatePractice.currentIndex));
+				btAnsA.setText(listAnswerA.get(AppropriatePractice.currentIndex));
+				btAnsB.setText(listAnswerB.get(AppropriatePractice.currentIndex));
+				btAnsC.setText(listAnswerC.get(AppropriatePractice.currentIndex));
+				btAnsD.setText(listAnswerD.get(AppropriatePractice.currentIndex));
 				// The addition happens before the concatenation, so question 0 shows "1".
-				current_cau.setText(AppropriatePractice.currentQuestion + 1 + "");
-				total_cau.setText(this.list.size() + "");
+				current_cau.setText(AppropriatePractice.currentIndex + 1 + "");
+				total_cau.setText(this.questions.size() + "");
 
 				System.out.println("PractiseDemo.onCreate() review = "
-						+ this.review);
-				if (this.review
-						&& AppropriatePractice.currentQuestion < this.list.size()) {
+						+ this.reviewed);
+				if (this.reviewed
+						&& AppropriatePractice.currentIndex < this.questions.size()) {
 					// "Answr" must be numeric text. Values 1 to 4 colour answer A to D blue, any
 					// other number colours none, and non-numeric text throws
 					// NumberFormatException.
 					switch (Integer
 							.parseInt(listCorrectAnswers
-									.get(AppropriatePractice.currentQuestion))) {
+									.get(AppropriatePractice.currentIndex))) {
 					case 1:
 						btAnsA.setTextColor(Color.BLUE);
 
@@ -240,7 +240,7 @@ public class AppropriatePractice extends Activity {
 
 					// A stored choice of 1 to 4 checks A to D; for example, array[0] == 3 checks
 					// C. A 0 checks nothing.
-					switch (this.array[AppropriatePractice.currentQuestion]) {
+					switch (this.array[AppropriatePractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;

@@ -119,9 +119,9 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 				// matches no case.
 				int type = Integer.parseInt((String) correctTypes
 						.get(ArticlesPractice.currentIndex));
-				// In review the choice is read from practice.selectedAnswers by question index,
+				// In review the choice is read from practice.array by question index,
 				// not from the array held by this listener.
-				int typechoose = practice.selectedAnswers[ArticlesPractice.currentIndex];
+				int typechoose = practice.array[ArticlesPractice.currentIndex];
 				System.out.println("onClick() type = " + type);
 				System.out.println("onClick() index_cau = " + ArticlesPractice.currentIndex);
 				switch (type) {
@@ -197,8 +197,8 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 		 if ((ArticlesPractice.currentIndex + 1) >= (practice.questions.size() + 1)
 					&& !practice.reviewed) {
 				// Only a strictly higher score is saved; a tie keeps the stored best.
-				if (ArticlesPractice.score > practice.bestScore) {
-					practice.saveBestScore();
+				if (ArticlesPractice.score > practice.besth4) {
+					practice.saveNewHighScore();
 				}
 				 SharedPreferences pre = practice.getSharedPreferences("MyPrefsFileGrammar",
 					 	      Context.MODE_PRIVATE);
@@ -218,10 +218,10 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 						.findViewById(R.id.tvDescription);
 				tvDes.setText(message);
 				int max_score = 0;
-				// The best shown is the largest of score, bestScore and pendingCount. Score 4,
-				// bestScore 6 and stored 9 give 9.
-				max_score = Math.max(practice.bestScore, practice.pendingCount);
-				if(ArticlesPractice.score> practice.bestScore){
+				// The best shown is the largest of score, besth4 and pendingCount. Score 4,
+				// besth4 6 and stored 9 give 9.
+				max_score = Math.max(practice.besth4, practice.pendingCount);
+				if(ArticlesPractice.score> practice.besth4){
 					tvNew.setVisibility(View.VISIBLE);
 				}
 				int best = Math.max(ArticlesPractice.score, max_score);
@@ -237,8 +237,8 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 		if (practice.reviewed && (ArticlesPractice.currentIndex + 1) >= (practice.questions.size() + 1)) {
 			// This runs after the review pass. The static score and index are reset so the next
 			// launch starts at question 1 with 0 points.
-			if (ArticlesPractice.score > practice.bestScore) {
-				practice.saveBestScore();
+			if (ArticlesPractice.score > practice.besth4) {
+				practice.saveNewHighScore();
 			}
 			ArticlesPractice.score = 0;
 			ArticlesPractice.currentIndex = 0;

@@ -39,15 +39,15 @@ public class ArticlesPractice extends Activity {
 
 	int pendingCount;
 
-	Boolean review = false;
-	int counter = 0;
-	final ArrayList<String> list = new ArrayList<String>();
+	Boolean reviewed = false;
+	int attempts = 0;
+	final ArrayList<String> questions = new ArrayList<String>();
 	int[] array;
 	/**
 	 * Static fields are shared across instances and outlive a finished activity in the same
 	 * process.
 	 */
-	static int currentQuestion = 0;
+	static int currentIndex = 0;
 	static int score = 0;
 	int besth4;
 
@@ -82,7 +82,7 @@ public class ArticlesPractice extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Clears position and score so a new visit begins fresh.
-		ArticlesPractice.currentQuestion = 0;
+		ArticlesPractice.currentIndex = 0;
 		ArticlesPractice.score = 0;
 		System.out.println("besth4 = " + this.besth4);
 		if (ArticlesPractice.score > this.besth4)
@@ -164,7 +164,7 @@ public class ArticlesPractice extends Activity {
 				String answOne = jsono.getString("1");
 
 				// Keys "1" to "4" become answers A to D.
-				this.list.add(question);
+				this.questions.add(question);
 				listCorrectAnswers.add(correctAnswer);
 				listAnswerA.add(answOne);
 				listAnswerB.add(answTwo);
@@ -181,9 +181,9 @@ public class ArticlesPractice extends Activity {
 		this.array = new int[100];
 		if (this.getIntent().getExtras() != null) {
 			// getBoolean returns false if "reviewed" is missing.
-			this.review = this.getIntent().getExtras().getBoolean("reviewed");
+			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
-		ArticlesPractice.currentQuestion = 0;
+		ArticlesPractice.currentIndex = 0;
 		this.besth4 = ArticlesPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);
@@ -197,25 +197,25 @@ public class ArticlesPractice extends Activity {
 			this.array = extras.getIntArray("selectedarray");
 		}
 
-		if (this.list.size() > 0) {
+		if (this.questions.size() > 0) {
 
-			if (ArticlesPractice.currentQuestion < this.list.size()) {
-				tvQuestion.setText(this.list.get(ArticlesPractice.currentQuestion));
-				btAnsA.setText(listAnswerA.get(ArticlesPractice.currentQuestion));
-				btAnsB.setText(listAnswerB.get(ArticlesPractice.currentQuestion));
-				btAnsC.setText(listAnswerC.get(ArticlesPractice.currentQuestion));
-				btAnsD.setText(listAnswerD.get(ArticlesPractice.currentQuestion));
+			if (ArticlesPractice.currentIndex < this.questions.size()) {
+				tvQuestion.setText(this.questions.get(ArticlesPractice.currentIndex));
+				btAnsA.setText(listAnswerA.get(ArticlesPractice.currentIndex));
+				btAnsB.setText(listAnswerB.get(ArticlesPractice.currentIndex));
+				btAnsC.setText(listAnswerC.get(ArticlesPractice.currentIndex));
+				btAnsD.setText(listAnswerD.get(ArticlesPractice.currentIndex));
 				// Numeric addition comes first, so index 0 displays "1".
-				current_cau.setText(ArticlesPractice.currentQuestion + 1 + "");
-				total_cau.setText(this.list.size() + "");
+				current_cau.setText(ArticlesPractice.currentIndex + 1 + "");
+				total_cau.setText(this.questions.size() + "");
 
 				System.out.println("PractiseDemo.onCreate() review = "
-						+ this.review);
-				if (this.review && ArticlesPractice.currentQuestion < this.list.size()) {
+						+ this.reviewed);
+				if (this.reviewed && ArticlesPractice.currentIndex < this.questions.size()) {
 					// "Answr" must parse as an int. Values 1 to 4 colour A to D blue, other
 					// numbers colour nothing, and non-numeric text throws NumberFormatException.
 					switch (Integer.parseInt(listCorrectAnswers
-							.get(ArticlesPractice.currentQuestion))) {
+							.get(ArticlesPractice.currentIndex))) {
 					case 1:
 						btAnsA.setTextColor(Color.BLUE);
 
@@ -234,7 +234,7 @@ public class ArticlesPractice extends Activity {
 
 					// Choice 1 to 4 checks A to D; for example, array[0] == 2 checks B. A 0 leaves
 					// all unchecked.
-					switch (this.array[ArticlesPractice.currentQuestion]) {
+					switch (this.array[ArticlesPractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;

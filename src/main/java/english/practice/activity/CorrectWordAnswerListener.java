@@ -77,7 +77,7 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 		++CorrectWordPractice.currentIndex;
 		if (this.practice.reviewed && CorrectWordPractice.currentIndex < this.practice.questions.size()) {
 			int correctType = Integer.parseInt((String)this.correctAnswers.get(CorrectWordPractice.currentIndex));
-			int chosenType = this.practice.selectedAnswers[CorrectWordPractice.currentIndex];
+			int chosenType = this.practice.array[CorrectWordPractice.currentIndex];
 			System.out.println("onClick() type = " + correctType);
 			System.out.println("onClick() index_cau = " + CorrectWordPractice.currentIndex);
 			switch(correctType) {
@@ -122,8 +122,8 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 		// Same as currentIndex >= size. With 10 questions, the tenth answer makes currentIndex 10
 		// and opens the result dialog.
 		if (CorrectWordPractice.currentIndex + 1 >= this.practice.questions.size() + 1 && !this.practice.reviewed) {
-			if (CorrectWordPractice.score > this.practice.bestScore) {
-				this.practice.saveBestScore();
+			if (CorrectWordPractice.score > this.practice.besth5) {
+				this.practice.saveNewHighScore();
 			}
 
 			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
@@ -142,12 +142,12 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 			TextView newBadgeView = (TextView)dialog.findViewById(R.id.tvNew);
 			TextView descriptionView = (TextView)dialog.findViewById(R.id.tvDescription);
 			descriptionView.setText(resultText);
-			// Shows the highest of score, bestScore and pendingCount. For example, score 5,
-			// bestScore 6 and pendingCount 7 shows 7.
-			int previousBest = Math.max(this.practice.bestScore, this.practice.pendingCount);
+			// Shows the highest of score, besth5 and pendingCount. For example, score 5,
+			// besth5 6 and pendingCount 7 shows 7.
+			int previousBest = Math.max(this.practice.besth5, this.practice.pendingCount);
 			int bestOverall = Math.max(CorrectWordPractice.score, previousBest);
-			// The "new" badge compares only against bestScore, not pendingCount.
-			if (CorrectWordPractice.score > this.practice.bestScore) {
+			// The "new" badge compares only against besth5, not pendingCount.
+			if (CorrectWordPractice.score > this.practice.besth5) {
 				newBadgeView.setVisibility(View.VISIBLE);
 			}
 
@@ -160,8 +160,8 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 
 		System.out.println(" onClick() index_cau = " + CorrectWordPractice.currentIndex + " review = " + this.practice.reviewed);
 		if (this.practice.reviewed && CorrectWordPractice.currentIndex + 1 >= this.practice.questions.size() + 1) {
-			if (CorrectWordPractice.score > this.practice.bestScore) {
-				this.practice.saveBestScore();
+			if (CorrectWordPractice.score > this.practice.besth5) {
+				this.practice.saveNewHighScore();
 			}
 
 			// Clear the static progress before leaving, or the next quiz would start mid-way with

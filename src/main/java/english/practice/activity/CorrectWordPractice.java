@@ -36,15 +36,15 @@ public class CorrectWordPractice extends Activity {
 
 	int pendingCount;
 
-	Boolean review = false;
-	int counter = 0;
-	final ArrayList<String> list = new ArrayList<String>();
+	Boolean reviewed = false;
+	int attempts = 0;
+	final ArrayList<String> questions = new ArrayList<String>();
 	int[] array;
 	/**
 	 * Static, so shared by all instances and kept after the activity finishes while the process
 	 * lives.
 	 */
-	static int currentQuestion = 0;
+	static int currentIndex = 0;
 	static int score = 0;
 	int besth5;
 
@@ -77,7 +77,7 @@ public class CorrectWordPractice extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Resets position and score so the next visit starts over.
-		CorrectWordPractice.currentQuestion = 0;
+		CorrectWordPractice.currentIndex = 0;
 		CorrectWordPractice.score = 0;
 		System.out.println("besth5 = " + this.besth5);
 		if (CorrectWordPractice.score > this.besth5)
@@ -150,7 +150,7 @@ public class CorrectWordPractice extends Activity {
 				String answOne = jsono.getString("1");
 
 				// "1" fills answer A and "2" fills answer B.
-				this.list.add(question);
+				this.questions.add(question);
 				listCorrectAnswers.add(correctAnswer);
 				listAnswerA.add(answOne);
 				listAnswerB.add(answTwo);
@@ -164,9 +164,9 @@ public class CorrectWordPractice extends Activity {
 		// extras exist, and needs one slot per question.
 		this.array = new int[100];
 		if (this.getIntent().getExtras() != null) {
-			this.review = this.getIntent().getExtras().getBoolean("reviewed");
+			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
-		CorrectWordPractice.currentQuestion = 0;
+		CorrectWordPractice.currentIndex = 0;
 		this.besth5 = CorrectWordPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);
@@ -180,24 +180,24 @@ public class CorrectWordPractice extends Activity {
 			this.array = extras.getIntArray("selectedarray");
 		}
 
-		if (this.list.size() > 0) {
+		if (this.questions.size() > 0) {
 
-			if (CorrectWordPractice.currentQuestion < this.list.size()) {
-				tvQuestion.setText(this.list.get(CorrectWordPractice.currentQuestion));
-				btAnsA.setText(listAnswerA.get(CorrectWordPractice.currentQuestion));
-				btAnsB.setText(listAnswerB.get(CorrectWordPractice.currentQuestion));
+			if (CorrectWordPractice.currentIndex < this.questions.size()) {
+				tvQuestion.setText(this.questions.get(CorrectWordPractice.currentIndex));
+				btAnsA.setText(listAnswerA.get(CorrectWordPractice.currentIndex));
+				btAnsB.setText(listAnswerB.get(CorrectWordPractice.currentIndex));
 				// Index 0 displays "1", because the addition precedes concatenation.
-				current_cau.setText(CorrectWordPractice.currentQuestion + 1 + "");
-				total_cau.setText(this.list.size() + "");
+				current_cau.setText(CorrectWordPractice.currentIndex + 1 + "");
+				total_cau.setText(this.questions.size() + "");
 
 				System.out.println("PractiseDemo.onCreate() review = "
-						+ this.review);
-				if (this.review
-						&& CorrectWordPractice.currentQuestion < this.list.size()) {
+						+ this.reviewed);
+				if (this.reviewed
+						&& CorrectWordPractice.currentIndex < this.questions.size()) {
 					// "Answr" is parsed as an int. 1 or 2 colours A or B blue, other numbers
 					// colour neither, and non-numeric text throws NumberFormatException.
 					switch (Integer.parseInt(listCorrectAnswers
-							.get(CorrectWordPractice.currentQuestion))) {
+							.get(CorrectWordPractice.currentIndex))) {
 					case 1:
 						btAnsA.setTextColor(Color.BLUE);
 
@@ -209,7 +209,7 @@ public class CorrectWordPractice extends Activity {
 					}
 
 					// Choice 1 checks A and 2 checks B. A 0 or any other value checks neither.
-					switch (this.array[CorrectWordPractice.currentQuestion]) {
+					switch (this.array[CorrectWordPractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;

@@ -35,7 +35,8 @@ import org.json.JSONObject;
 @SuppressLint("DefaultLocale")
 public class FormOfNounPractice extends Activity {
 
-    int unusedCounter = 0;
+    int attempts = 0;
+    int pendingCount = 0;
     private boolean unusedFlag = false;
     Boolean reviewed = false;
     /**

@@ -37,7 +37,8 @@ import org.json.JSONObject;
 @SuppressLint({ "NewApi", "DefaultLocale" })
 public class GeneralQuestPractice extends Activity {
 
-	int unusedCounter = 0;
+	int attempts = 0;
+	int pendingCount = 0;
 	private boolean unusedFlag = false;
 	Boolean reviewed = false;
 	// These statics are shared across instances of this activity. onCreate resets only

@@ -38,11 +38,12 @@ import org.json.JSONObject;
 public class GerundsPractice extends Activity {
 
 	int unusedCounter = 0;
+	int unusedValue = 0;
 	private boolean unusedFlag = false;
 	Boolean reviewed = false;
 	// These statics are shared by all instances of this activity. onCreate resets only
-	// currentIndex, while back navigation resets both.
-	static int currentIndex = 0;
+	// index_cau, while back navigation resets both.
+	static int index_cau = 0;
 	static int score = 0;
 	int[] selectedAnswers;
 
@@ -71,7 +72,7 @@ public class GerundsPractice extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Clearing both statics means the next launch begins at question one with a score of zero.
-		currentIndex = 0;
+		index_cau = 0;
 		score = 0;
 		System.out.println("besth8 = " + bestScore);
 		if (score > bestScore)
@@ -176,7 +177,7 @@ public class GerundsPractice extends Activity {
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
 		}
 
-		currentIndex = 0;
+		index_cau = 0;
 		bestScore = score;
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"MyPrefsFileGrammar", Context.MODE_PRIVATE);
@@ -194,21 +195,21 @@ public class GerundsPractice extends Activity {
 			System.out.print(selectedAnswers[i] + " ");
 		}
 		String[] ansnames = new String[] { "ansA", "ansB", "ansC", "ansD" };
-		if (questions.size() > 0 && currentIndex < questions.size()) {
-			tvQuestion.setText((CharSequence) questions.get(currentIndex));
-			rb[0].setText((CharSequence) ans1.get(currentIndex));
-			rb[1].setText((CharSequence) ans2.get(currentIndex));
-			rb[2].setText((CharSequence) ans3.get(currentIndex));
-			rb[3].setText((CharSequence) ans4.get(currentIndex));
+		if (questions.size() > 0 && index_cau < questions.size()) {
+			tvQuestion.setText((CharSequence) questions.get(index_cau));
+			rb[0].setText((CharSequence) ans1.get(index_cau));
+			rb[1].setText((CharSequence) ans2.get(index_cau));
+			rb[2].setText((CharSequence) ans3.get(index_cau));
+			rb[3].setText((CharSequence) ans4.get(index_cau));
 			// Shown 1-based, so index 0 displays "1".
-			tvCurrent.setText(String.valueOf(currentIndex + 1));
+			tvCurrent.setText(String.valueOf(index_cau + 1));
 			tvTotal.setText(String.valueOf(questions.size()));
 			System.out.println("PractiseDemo.onCreate() review = " + reviewed);
 			// in review mode, mark the correct answer in blue and check the chosen one
 			if (reviewed) {
 				// "Answr" "1" to "4" turns the matching button blue. Other numbers mark none, and
 				// non-numeric text throws NumberFormatException.
-				switch (Integer.parseInt((String) anses.get(currentIndex))) {
+				switch (Integer.parseInt((String) anses.get(index_cau))) {
 				case 1:
 					rb[0].setTextColor(Color.BLUE);
 					break;
@@ -223,7 +224,7 @@ public class GerundsPractice extends Activity {
 					break;
 				}
 				// Values 1 to 4 check the matching button. 0, the default, leaves all unchecked.
-				switch (selectedAnswers[currentIndex]) {
+				switch (selectedAnswers[index_cau]) {
 				// attempt
 				case 1:
 					rb[0].setChecked(true);

@@ -42,7 +42,7 @@ public class HomoPractice extends Activity {
     static int score = 0;
     AdView adView;
 
-    Boolean review = false;
+    Boolean reviewed = false;
 
     /**
      * Stores the static score, not bestScore, under "bestscoreh9"; commit writes synchronously
@@ -204,7 +204,7 @@ public class HomoPractice extends Activity {
         selectedAnswers = new int[100];
         if (getIntent().getExtras() != null) {
 
-            review = getIntent().getExtras().getBoolean("reviewed");
+            reviewed = getIntent().getExtras().getBoolean("reviewed");
 
         }
 
@@ -242,8 +242,8 @@ public class HomoPractice extends Activity {
             tvTotal.setText(questions.size() + "");
 
             int selectedIndex;
-            System.out.println("PractiseDemo.onCreate() review = " + review);
-            if (review) {
+            System.out.println("PractiseDemo.onCreate() review = " + reviewed);
+            if (reviewed) {
                 // "Answr" must be numeric or parseInt throws. Values 1 to 4 colour radio0 to
                 // radio3, and any other number colours nothing.
                 int answerIndex = Integer.parseInt(answer.get(currentIndex));

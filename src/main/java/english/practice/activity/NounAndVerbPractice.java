@@ -255,7 +255,7 @@ public class NounAndVerbPractice extends Activity {
 
 		// A fresh array of 100 zeros for the listener to record answers in.
 		final int[] answerArray = new int[100];
-		btNext.setOnClickListener(new NounAndVerbNextListener(this, grAnswer, rA, answerArray, correctAnswers, rB, rC, rD, txtCurrent, txtQuestion, answerA, answerB, answerC, answerD, btNext));
+		btNext.setOnClickListener(new NounAndVerbAnswerListener(this, grAnswer, rA, answerArray, correctAnswers, rB, rC, rD, txtCurrent, txtQuestion, answerA, answerB, answerC, answerD, btNext));
 
 	}//end onCreate
 

@@ -94,7 +94,7 @@ class NounCollecAnswerListener implements View.OnClickListener {
             if (NounCollecPractice.currentIndex < this.practice.questions.size()) {
                 // parseInt throws on non-numeric text. Values other than 1 or 2 leave colors and
                 // checked state unchanged.
-                int type = Integer.parseInt((String) this.correctAnswers.get(NounCollecPractice.currentIndex)), typechoose = this.practice.selectedAnswers[NounCollecPractice.currentIndex];
+                int type = Integer.parseInt((String) this.correctAnswers.get(NounCollecPractice.currentIndex)), typechoose = this.practice.cliked_array[NounCollecPractice.currentIndex];
                 System.out.println("onClick() type = " + type);
                 System.out.println("onClick() index_cau = " + NounCollecPractice.currentIndex);
                 switch (type) {

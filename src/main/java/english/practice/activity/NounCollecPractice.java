@@ -232,7 +232,7 @@ public class NounCollecPractice extends Activity {
 
 		// 100 zeroed slots handed to the listener for recording answers.
 		final int[] answerArray = new int[100];
-		btNext.setOnClickListener(new NounCollecNextListener(this, radioGroup, rbAnswer1, answerArray, correctAnswers, rbAnswer2,  tvCurrent, tvQuestion, answer1, answer2, btNext));
+		btNext.setOnClickListener(new NounCollecAnswerListener(this, radioGroup, rbAnswer1, answerArray, correctAnswers, rbAnswer2,  tvCurrent, tvQuestion, answer1, answer2, btNext));
 
 	}//end onCreate
 

@@ -90,7 +90,7 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
             } else if (checkedRadioButtonId == option4Button.getId()) {
                 selectedAnswers[practice.counter] = 4;
                 practice.counter = practice.counter + 1;
-                if (((String) answerTypes.get(PhraseWordPractice.currentIndex)).equals(Integer.toString(4))) {
+                if (PhraseWordPractice.currentIndex < practice.questions.size() && ((String) answerTypes.get(PhraseWordPractice.currentIndex)).equals(Integer.toString(4))) {
                     PhraseWordPractice.score++;
                 }
             } else {

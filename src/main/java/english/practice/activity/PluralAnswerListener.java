@@ -107,7 +107,7 @@ class PluralAnswerListener implements View.OnClickListener{
 		   // blue and the rest turn black. Then the recorded choice is checked; a recorded 0
 		   // matches no case, so no button is checked here.
 		   int type = Integer.parseInt((String) correctTypes.get(PluralPractice.currentIndex));
-		   int typechoose = practice.reviewAnswers[PluralPractice.currentIndex];
+		   int typechoose = practice.selectedAnswers[PluralPractice.currentIndex];
 		   System.out.println("onClick() type = " + type);
 		   System.out.println("onClick() index_cau = " + PluralPractice.currentIndex);
 		   switch (type) {

@@ -109,7 +109,7 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	   // case, so no button is checked here.
 	   int type = Integer.parseInt((String) correctTypes
 	     .get(PrepositionPractice.questionIndex));
-	   int typechoose = practice.reviewAnswers[PrepositionPractice.questionIndex];
+	   int typechoose = practice.user_ans[PrepositionPractice.questionIndex];
 	   System.out.println("onClick() type = " + type);
 	   System.out.println("onClick() index_cau = " + PrepositionPractice.questionIndex);
 	   switch (type) {

@@ -48,11 +48,11 @@ public class PrepositionPractice extends Activity {
      */
     int bestScore;
     int[] user_ans;
-    int user_ans_count;
+    int answeredCount;
 
     private boolean _initialized = false;
-    Boolean review = false;
-    int chk = 0;
+    Boolean reviewed = false;
+    int reviewCount = 0;
 
     /**
      * These are all the questions parsed from JSON file
@@ -218,7 +218,7 @@ public class PrepositionPractice extends Activity {
         user_ans = new int[100];
 
         if (getIntent().getExtras() != null)
-            review = getIntent().getExtras().getBoolean("reviewed");
+            reviewed = getIntent().getExtras().getBoolean("reviewed");
 
         /**
          * Display The first question along with the options
@@ -245,14 +245,14 @@ public class PrepositionPractice extends Activity {
             tv_current_ques.setText((questionIndex + 1) + "");
             tv_Total_ques.setText(questions.size() + "");
 
-            System.out.println("PractiseDemo.onCreate() review = "+review);
+            System.out.println("PractiseDemo.onCreate() review = "+reviewed);
 
 
             /**
              * In review mode, highlight the correct answer
              * and check the answer the user selected
              */
-            if (review) {
+            if (reviewed) {
 
                 // "Answr" must be a decimal string. A non-number throws NumberFormatException, and
                 // values outside 1..4 highlight nothing.

@@ -108,7 +108,7 @@ class PronounAnswerListener implements View.OnClickListener{
 	   // case, so no button is checked here.
 	   int type = Integer.parseInt((String) correctTypes
 	     .get(PronounPractice.questionIndex));
-	   int typechoose = practice.reviewAnswers[PronounPractice.questionIndex];
+	   int typechoose = practice.user_ans[PronounPractice.questionIndex];
 	   System.out.println("onClick() type = " + type);
 	   System.out.println("onClick() index_cau = " + PronounPractice.questionIndex);
 	   switch (type) {

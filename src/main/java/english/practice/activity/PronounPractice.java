@@ -54,11 +54,11 @@ public class PronounPractice extends Activity {
 	*/
 	int bestScore;
 	int[] user_ans;
-	int user_ans_count;
+	int answeredCount;
 	
 	private boolean _initialized = false;
-	Boolean review = false;
-	int chk = 0;
+	Boolean reviewed = false;
+	int reviewCount = 0;
 	/**
 	* These are all the questions parsed from JSON file
 	*/
@@ -193,7 +193,7 @@ public class PronounPractice extends Activity {
 		user_ans = new int[100];
 
 		if (getIntent().getExtras() != null)
-			review = getIntent().getExtras().getBoolean("reviewed");
+			reviewed = getIntent().getExtras().getBoolean("reviewed");
 
 		/**
 		* Display The first question along with the options
@@ -220,14 +220,14 @@ public class PronounPractice extends Activity {
 			tv_current_ques.setText((questionIndex + 1) + "");
 			tv_Total_ques.setText(questions.size() + "");
 
-			System.out.println("PractiseDemo.onCreate() review = "+review);
+			System.out.println("PractiseDemo.onCreate() review = "+reviewed);
 
 
 			/**
 			* In review mode, highlight the correct answer
 			* and check the answer the user selected
 			*/
-			if (review) {
+			if (reviewed) {
 
 				// "Answr" must parse as an integer. Only 1..4 highlight a button.
 				switch (Integer.parseInt((String) answr.get(questionIndex))) {

@@ -123,7 +123,7 @@ class VerbsAnswerListener implements View.OnClickListener {
 			// Correct answers are kept as the strings "1" to "4"; parseInt throws on anything
 			// else.
 			int type = Integer.parseInt((String) correctAnswers.get(practice.currentQuestion));
-			int typechoose = practice.selectedAnswers[practice.currentQuestion];
+			int typechoose = practice.arrRdSelect[practice.currentQuestion];
 			System.out.println("onClick() type = " + type);
 			System.out.println("onClick() index_cau = " + practice.currentQuestion);
 			// The correct choice turns blue and the rest black. Any other value leaves the colours

@@ -35,10 +35,10 @@ import org.json.JSONObject;
  */
 public class VerbsPractice extends Activity {
 
-	Boolean review = false;
+	Boolean isReview = false;
 	int[] arrRdSelect;
-	int count_cau = 0;
-	InterstitialAd interstitial;
+	int answeredCount = 0;
+	InterstitialAd interstitialAd;
 
 	AdRequest adRequest;
 
@@ -50,7 +50,7 @@ public class VerbsPractice extends Activity {
 	 */
 	static int currentQuestion = 0;
 
-	int nowScore;
+	int pendingScore;
 	static int score = 0;
 	private boolean loaded = false;
 
@@ -118,7 +118,7 @@ public class VerbsPractice extends Activity {
 		final Button btnNext = (Button) findViewById(R.id.btNext);
 
 		setupAds();
-		interstitial = InterstitialAdFactory.create(this);
+		interstitialAd = InterstitialAdFactory.create(this);
 
 		final List<String> questionNumber = new ArrayList<String>();
 		final List<String> answers = new ArrayList<String>();
@@ -202,7 +202,7 @@ public class VerbsPractice extends Activity {
 		if (getIntent().getExtras() != null) {
 			// Only a true "reviewed" extra turns on review display. An intent with no extras stays
 			// in test mode.
-			review = getIntent().getExtras().getBoolean("reviewed");
+			isReview = getIntent().getExtras().getBoolean("reviewed");
 		}
 
 		currentQuestion = 0;
@@ -238,8 +238,8 @@ public class VerbsPractice extends Activity {
 				.toString());
 			total_cau.setText((new StringBuilder().append(questions.size())
 				.toString()));
-			System.out.println("PractiseDemo.onCreate() review = " + review);
-			if (review) {
+			System.out.println("PractiseDemo.onCreate() review = " + isReview);
+			if (isReview) {
 				// Marks the correct option in blue. Values outside 1 to 4 leave the colors
 				// unchanged, and a non-numeric Answr throws NumberFormatException.
 				switch (Integer.parseInt(questionNumber.get(currentQuestion))) {

@@ -1,0 +1,116 @@
+package english.grammar.detail;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import com.solmevan.englishgrammar.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows one Other page in a WebView, chosen by the "other" extra.
+ */
+public class Other extends Activity {
+	AdView adView;
+	AdRequest adRequest;
+	private int selectedIndex = 0;
+
+	/**
+	 * This must run after setContentView, because the banner is looked up in the layout.
+	 */
+	public void loadAd() {
+		adView = (AdView) findViewById(R.id.adView_mainActivity);
+		// load adView
+		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("3E6F9D05CF2808FB7316CBFDCF5F1C28").build();
+		adView.setAdListener(new OtherAdListener(this, this));
+		adView.loadAd(adRequest);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.detail);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+		// The lifecycle methods below use the adView set here, so it must load first.
+		loadAd(); // Load ads
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			// A missing key reads as 0, and with no extras the index stays 0, so "Number" is
+			// the default.
+			selectedIndex = extras.getInt("other");
+		}
+		WebView wv = (WebView) this.findViewById(R.id.webView1);
+		wv.getSettings().setBuiltInZoomControls(true);
+		String urls[] = {
+				"file:///android_asset/Grammar/Other/Number.html",
+				"file:///android_asset/Grammar/Other/Gender.html",
+				"file:///android_asset/Grammar/Other/Capitalization.html",
+				"file:///android_asset/Grammar/Other/Possessive.html",
+				"file:///android_asset/Grammar/Other/Order of Adjectives.html",
+				"file:///android_asset/Grammar/Other/Independent and Dependent Clauses.html",
+				"file:///android_asset/Grammar/Other/Shall.html",
+				"file:///android_asset/Grammar/Other/Should.html",
+				"file:///android_asset/Grammar/Other/Subjects, Verbs and Objects.html",
+				"file:///android_asset/Grammar/Other/The imperative.html",
+				"file:///android_asset/Grammar/Other/Use Of Little, A Little, Few, A Few.....html",
+				"file:///android_asset/Grammar/Other/Use of Shall.html",
+				"file:///android_asset/Grammar/Other/Use of Should.html",
+				"file:///android_asset/Grammar/Other/Use Of Unless.html",
+				"file:///android_asset/Grammar/Other/Used to.html",
+				"file:///android_asset/Grammar/Other/Vocabulary.html",
+				"file:///android_asset/Grammar/Other/To Get.html",
+				"file:///android_asset/Grammar/Other/Punctuation Rules.html",
+				"file:///android_asset/Grammar/Other/Homonyms.html" };
+		// An index outside 0 to 18 matches nothing and leaves the WebView empty.
+		for (int i = 0; i < urls.length; i++) {
+			if (i == selectedIndex) {
+				wv.loadUrl(urls[i]);
+
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		adView.destroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle choose menu
+		boolean ret = true;
+		int itemId = item.getItemId();
+		if (itemId == android.R.id.home) {
+			// The Up button behaves like Back and uses the same slide-out animation.
+			onBackPressed();
+			overridePendingTransition(R.anim.anim_slide_in_right,
+					R.anim.anim_slide_out_right);
+			ret = true;
+		} else {
+			ret = super.onOptionsItemSelected(item);
+		}
+		return ret;
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		adView.pause();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		adView.resume();
+	}
+
+}
