@@ -161,7 +161,6 @@ public class PlayGame extends Activity {
                     .setCancelable(true)
                     .setPositiveButton("OK", new ExitGameListener(this))
                     .setNegativeButton("Play again", new ResetGameListener(this));
-            alertDialogBuilder.show();
 
             AlertDialog dialog = alertDialogBuilder.create();
             dialog.show();

@@ -19,6 +19,8 @@ class ResetGameListener implements android.content.DialogInterface.OnClickListen
 		GameState.currentQuestion = 1;
 		GameState.score = 30;
 		game.questionLoader.saveProgress();
+		// The list holds only the questions from the start question on, so it is read again.
+		GameState.questionList = game.questionLoader.loadQuestions(game);
 		game.levelText.setText(GameState.currentQuestion+"");
 		game.scoreText.setText(GameState.score+"");
 		try {
