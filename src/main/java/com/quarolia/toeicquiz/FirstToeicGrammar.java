@@ -106,11 +106,10 @@ public class FirstToeicGrammar extends Activity{
     }
 	private static Random rng;
 	/**
-	 * Only slots 0..399 get their own value. Slots 400..899 keep 0, so after the shuffle 501 of
-	 * the 900 entries are 0. Every entry is used as a list index, so both lists need at least 400
-	 * rows.
+	 * A shuffled order of the row indexes 0..399, each once. Every entry is used as a list index,
+	 * so both lists need at least 400 rows.
 	 */
-	int[] questionOrder = new int[900];
+	int[] questionOrder = new int[400];
 	public void shuffleQuestions(){
 		for(int i = 0; i < 400; i++){
 			questionOrder[i] = i;
