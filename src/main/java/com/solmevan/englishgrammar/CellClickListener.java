@@ -15,9 +15,9 @@ class CellClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		LetterButton tempButton = (LetterButton) v;
 		if (tempButton != null) {
-			// In normal mode, tapping a filled cell that is linked to a hint clears it and frees
-			// one answer slot.
-			if (tempButton.letter != ""  && tempButton.linkedHint != null && !game.solved) {
+			// Tapping a filled cell that is linked to a hint clears it and frees one answer slot; in
+			// help mode this gives the tile back before the cell is revealed.
+			if (tempButton.letter != ""  && tempButton.linkedHint != null) {
 				game.answerIndex--;
 				tempButton.clearHint();
 			}
@@ -27,7 +27,10 @@ class CellClickListener implements android.view.View.OnClickListener {
 				GameState.score-=10;
 				game.questionLoader.saveProgress();
 				game.scoreText.setText(GameState.score+"");
-				game.answerIndex++;
+				// A cell revealed before is already counted.
+				if (tempButton.letter.isEmpty()) {
+					game.answerIndex++;
+				}
 				tempButton.markWrong();
 				game.solved = false;
 			}
