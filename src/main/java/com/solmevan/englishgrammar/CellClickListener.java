@@ -27,10 +27,7 @@ class CellClickListener implements android.view.View.OnClickListener {
 				GameState.score-=10;
 				game.questionLoader.saveProgress();
 				game.scoreText.setText(GameState.score+"");
-				// A cell revealed before is already counted.
-				if (tempButton.letter.isEmpty()) {
-					game.answerIndex++;
-				}
+				game.answerIndex++;
 				tempButton.markWrong();
 				game.solved = false;
 			}

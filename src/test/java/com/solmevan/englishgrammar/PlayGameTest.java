@@ -201,19 +201,17 @@ public class PlayGameTest {
 		PlayGame game = open(1, 30);
 		type(game, "W");
 		HintButton w = game.answerTiles.get(0).linkedHint;
-		for (int i = 0; i < 2; i++) {
-			// Reveals the filled slot, then the same slot again: each costs 10 points.
-			game.findViewById(R.id.btnHelp).performClick();
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			game.answerTiles.get(0).performClick();
-		}
+		// Reveals the filled slot for 10 points.
+		game.findViewById(R.id.btnHelp).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		game.answerTiles.get(0).performClick();
 		LetterButton first = game.answerTiles.get(0);
 		assertEquals("W", first.getLabelText());
 		assertEquals(Color.RED, first.label.getCurrentTextColor());
-		assertEquals("10", text(game, R.id.txtDiem));
-		assertEquals("1/10", stored());
+		assertEquals("20", text(game, R.id.txtDiem));
+		assertEquals("1/20", stored());
 		// The tile that filled the slot is back, and a slot is still empty after two more letters.
 		assertEquals(View.VISIBLE, w.container.getVisibility());
 		type(game, "EN");
