@@ -38,17 +38,13 @@ public class PlayGameTest {
 
 	@Before
 	public void setUp() {
-		DB_DIR.mkdirs();
-		new File(DB_DIR, "BatChu.db").delete();
-		GameState.currentQuestion = 0;
-		GameState.score = 0;
-		GameState.questionList = new ArrayList();
+		new MainActivityTest().setUp();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
 	}
 
 	@After
 	public void tearDown() {
-		new File(DB_DIR, "BatChu.db").delete();
+		new MainActivityTest().tearDown();
 	}
 
 	/** Starts the app, stores the given progress as a player would have it, then opens the game. */
