@@ -158,7 +158,7 @@ public class PlayGame extends Activity {
             alertDialogBuilder.setTitle("Victory");
             alertDialogBuilder
                     .setMessage("Congratulations!!!")
-                    .setCancelable(true)
+                    .setCancelable(false)
                     .setPositiveButton("OK", new ExitGameListener(this))
                     .setNegativeButton("Play again", new ResetGameListener(this));
 

@@ -219,6 +219,7 @@ public class PlayGameTest {
 	public void victoryAtQuestion55ClosesOrPlaysAgain() {
 		PlayGame game = open(55, 1100);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.onBackPressed();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
