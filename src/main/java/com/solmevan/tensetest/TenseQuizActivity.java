@@ -242,16 +242,8 @@ public class TenseQuizActivity extends Activity {
 		Button btn_exit = (Button) resultDialog.findViewById(R.id.bt_exit);
 		Button btn_replay = (Button) resultDialog.findViewById(R.id.bt_replay);
 		final Intent i = new Intent(TenseQuizActivity.this, MainActivity.class);
-		// Leaves without writing preferences here; onPause still persists the larger of bestScore
-		// and storedBestScore as the activity finishes.
-		btn_exit.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				TenseQuizActivity.this.finish();
-				startActivity(i);
-				overridePendingTransition(R.anim.anim_slide_in_right,
-						R.anim.anim_slide_out_right);
-			}
-		});
+		// Stops the timer, closes this dialog and saves the score before going home.
+		btn_exit.setOnClickListener(new ExitDialogListener(this, i));
 		btn_replay.setOnClickListener(new ReplayClickListener(this));
 
 		resultDialog.show();
@@ -576,9 +568,7 @@ public class TenseQuizActivity extends Activity {
 			tvBest.setText("- High Score:   " + newSb);
 			Button btn_exit = (Button) dialog.findViewById(R.id.bt_exit); // Luu
 			// score
-			Button btn_replay = (Button) dialog.findViewById(R.id.bt_replay); // Khong
-			// luu
-			// score
+			Button btn_replay = (Button) dialog.findViewById(R.id.bt_replay);
 			final Intent i = new Intent(TenseQuizActivity.this,
 					MainActivity.class);
 			btn_exit.setOnClickListener(new View.OnClickListener() {
@@ -609,19 +599,7 @@ public class TenseQuizActivity extends Activity {
 					TenseQuizActivity.this.finish();
 				}
 			});
-			btn_replay.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					dialog.cancel();
-					dialog.dismiss();
-					// livesLost was already reset to 0 before the dialog appeared, so only score,
-					// level, question and icons are reset here.
-					score = 0;
-					level = 1;
-					loadNextQuestion();
-					showLifeIcons();
-				}
-			});
+			btn_replay.setOnClickListener(new ResetScoreListener(this, dialog));
 			// **** Hien thi dialog sau 2,6s ****
 			if (livesLost >= 3) {
 				// Reset before the delayed show so a replay starts with three lives.

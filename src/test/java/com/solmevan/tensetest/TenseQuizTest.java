@@ -198,6 +198,7 @@ public class TenseQuizTest {
 
 		dialog.findViewById(R.id.bt_replay).performClick();
 		assertFalse(dialog.isShowing());
+		assertEquals(1, prefs().getInt("bestscoretense", -1));
 		assertTrue(lifeShown(0) && lifeShown(1) && lifeShown(2));
 		assertEquals("0", text(R.id.txtDiem));
 		assertEquals("Level 1", text(R.id.txtCau));
@@ -231,11 +232,19 @@ public class TenseQuizTest {
 		assertEquals("0", text(R.id.txtDiem));
 		assertEquals("Level 1", text(R.id.txtCau));
 
+		idle(100);
+		answerRight();
+		answerRight();
 		idle(48000);
 		dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(R.id.bt_exit).performClick();
+		assertFalse(dialog.isShowing());
+		assertEquals(2, prefs().getInt("bestscoretense", -1));
 		assertHome();
+		controller.pause().stop().destroy();
+		start();
+		assertEquals("2", text(R.id.txtBest));
 	}
 
 	@Test
