@@ -80,6 +80,9 @@ public class DataAdapter {
 		} catch (Exception e) {
 			// Other errors are only printed, and the rows read so far are returned.
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return answers;
 	}
@@ -107,6 +110,9 @@ public class DataAdapter {
 			throw sqle;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return questions;
 	}

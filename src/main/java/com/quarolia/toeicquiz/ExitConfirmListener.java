@@ -16,11 +16,12 @@ class ExitConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.cancel();
         dialog.dismiss();
-        // Stores the current score even if it is lower. savedBest becomes that score only when the
-        // score is higher. finish() then triggers onPause, which stores again.
+        // Stores the current score only when it beats the stored best. savedBest becomes the stored
+        // best only when the score is higher. finish() then triggers onPause, which stores again.
         SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",0);
 		SharedPreferences.Editor editor = savedBestScore.edit();
-		editor.putInt("bestscore", quiz.score);
+		if (quiz.score > savedBestScore.getInt("bestscore", 0))
+			editor.putInt("bestscore", quiz.score);
 		editor.commit();
 		SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",0);
         if(getData != null && quiz.score > quiz.savedBest) {

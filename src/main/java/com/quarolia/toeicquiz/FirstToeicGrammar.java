@@ -99,7 +99,8 @@ public class FirstToeicGrammar extends Activity{
     }
     
     private void playSound(int resource){
-    	checkRight = new MediaPlayer();
+    	if (checkRight != null)
+    		checkRight.release();
         checkRight = MediaPlayer.create(this, resource);
         checkRight.setVolume((float) 60.0, (float) 60.0);
         checkRight.start();
@@ -537,6 +538,13 @@ public class FirstToeicGrammar extends Activity{
 	 @Override
 	protected void onResume() {
 	    super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (checkRight != null)
+			checkRight.release();
+		super.onDestroy();
 	}
      
     @Override

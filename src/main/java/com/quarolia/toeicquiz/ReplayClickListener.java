@@ -15,11 +15,12 @@ class ReplayClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		 dialog.cancel();
 		 dialog.dismiss();
-		 // Saves the score as exit does, then starts a new game: score 0, level 1, all helps
-		 // restored and a reshuffled question.
+		 // Saves the score as exit does when it beats the stored best, then starts a new game:
+		 // score 0, level 1, all helps restored and a reshuffled question.
 		 SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",0);
 		 SharedPreferences.Editor editor = savedBestScore.edit();
-		 editor.putInt("bestscore", quiz.score);
+		 if (quiz.score > savedBestScore.getInt("bestscore", 0))
+		 	editor.putInt("bestscore", quiz.score);
 		 editor.commit();
 		 SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",0);
 	        if(getData != null && quiz.score > quiz.savedBest) {

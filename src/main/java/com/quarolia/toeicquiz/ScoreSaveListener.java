@@ -7,8 +7,8 @@ import android.view.View;
 import com.solmevan.englishgrammar.R;
 
 /**
- * Click handler that saves the score. It writes the current score as "bestscore" every time, but
- * only raises savedBest when this score is higher than it.
+ * Click handler that saves the score. It writes the current score as "bestscore" only when it
+ * beats the stored one, and only raises savedBest when this score is higher than it.
  */
 class ScoreSaveListener implements View.OnClickListener 
 {
@@ -26,7 +26,8 @@ class ScoreSaveListener implements View.OnClickListener
 			dialog.cancel();
 		SharedPreferences mPrefs = activity.getSharedPreferences("MyPrefsFile", 0);
 		SharedPreferences.Editor ed = mPrefs.edit();
-		ed.putInt("bestscore", activity.score);
+		if (activity.score > mPrefs.getInt("bestscore", 0))
+			ed.putInt("bestscore", activity.score);
 		ed.commit();
 		
 		mPrefs = activity.getSharedPreferences("MyPrefsFile", 0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -130,6 +131,14 @@ public class ToeicQuizTest {
 		assertEquals("10", text(q.scoreText));
 		assertEquals("level 2", text(q.findViewById(R.id.txtCau)));
 		assertQuestionShownAndUnlocked();
+
+		// The next sound releases this one's player; closing the quiz releases the last.
+		MediaPlayer first = q.checkRight;
+		answers()[right()].performClick();
+		idle(800);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		ctl.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(q.checkRight).getState());
 	}
 
 	@Test
@@ -161,7 +170,11 @@ public class ToeicQuizTest {
 		assertEquals(R.drawable.helpc_selector, bg(q.tvHelpC));
 		assertQuestionShownAndUnlocked();
 
-		// A lower score: no "new" mark, and exit keeps the best.
+		// A lower score: no "new" mark, and replay or exit keeps the best.
+		answers()[(right() + 1) % 4].performClick();
+		idle(2500);
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_replay).performClick();
+		assertEquals(30, prefs().getInt("bestscore", 0));
 		answers()[(right() + 1) % 4].performClick();
 		idle(2500);
 		over = ShadowDialog.getLatestDialog();
@@ -169,6 +182,7 @@ public class ToeicQuizTest {
 		assertEquals(View.GONE, over.findViewById(R.id.tvNew).getVisibility());
 		over.findViewById(R.id.bt_exit).performClick();
 		assertTrue(q.isFinishing());
+		assertEquals(30, prefs().getInt("bestscore", 0));
 		ctl.pause().stop().destroy();
 		open();
 		assertEquals("30", text(q.findViewById(R.id.txtBest)));
@@ -222,6 +236,13 @@ public class ToeicQuizTest {
 		assertEquals(R.anim.anim_slide_out_right,
 				shadowOf(q).getPendingTransitionExitAnimationResourceId());
 		ctl.pause().stop().destroy();
+		assertEquals(50, prefs().getInt("bestscore", 0));
+
+		// Yes after a lower score keeps the stored best.
+		open();
+		q.score = 20;
+		q.onBackPressed();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
 		assertEquals(50, prefs().getInt("bestscore", 0));
 	}
 }
