@@ -75,6 +75,7 @@ public class DataAdapter {
 					questions.add(qq);
 				} while (mCur.moveToNext());
 			}
+			mCur.close();
 		} catch (SQLException mSQLException) {
 			Log.e("DataAdapter", "getTestData >>" + mSQLException.toString());
 			throw mSQLException;

@@ -101,7 +101,8 @@ public class TenseQuizActivity extends Activity {
 	}
 
 	private void playSound(int id) {
-		mediaPlayer = new MediaPlayer();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = MediaPlayer.create(this, id);
 		mediaPlayer.setVolume(60, 60);
 		mediaPlayer.start();
@@ -681,6 +682,8 @@ public class TenseQuizActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		adView.destroy();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 	}
 
 	@Override

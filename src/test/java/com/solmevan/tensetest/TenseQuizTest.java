@@ -166,6 +166,13 @@ public class TenseQuizTest {
 		assertEquals("Level 2", text(R.id.txtCau));
 		assertTrue(quiz.findViewById(R.id.btA).isEnabled());
 		assertEquals(R.drawable.answer_button_selector, background(right));
+
+		// Each sound's player is released by the next sound, the last one when the quiz closes.
+		answerRight();
+		controller.pause().stop().destroy();
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 
 	@Test
