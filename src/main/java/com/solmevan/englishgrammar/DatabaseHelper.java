@@ -58,7 +58,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
      * Copies your database from your local assets-folder to the just created empty database in the
      * system folder, from where it can be accessed and handled.
      * This is done by transfering byte stream.
-     * Failures are logged, not thrown.
+     * Failures are logged, the partly written file is deleted so the next start copies again, and
+     * the failure is thrown on.
      */
   private void copyDataBase() throws IOException{
       try {
@@ -85,6 +86,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         myOutput.close();
       } catch (Exception e) {
           Log.w("l\u1ed7i", e.toString());
+          deleteDatabase();
+          throw e;
       }
     }
 
@@ -106,6 +109,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 	      } while (myCursor.moveToNext());
 	  }
+	  myCursor.close();
 
 	  closeDatabase();
 	  return qList;
@@ -135,7 +139,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
           } catch (IOException e) {
 
-      		// Only an IOException reaches here; copyDataBase catches and logs its own failures.
+      		// copyDataBase logs its failures and throws them on, so a failed copy ends here.
       		throw new Error("Error copying database");
 
         }
@@ -171,6 +175,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	    	  GameState.score = Integer.parseInt(myCursor.getString(1));
 	      } while (myCursor.moveToNext());
 	  }
+	  myCursor.close();
 
 	  closeDatabase();
   }

@@ -286,4 +286,11 @@ public class PlayGame extends Activity {
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        passSound.release();
+        wrongSound.release();
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,18 @@ public class MainActivityTest {
 		for (Button b : buttons) {
 			System.out.println("  [" + b.getText() + "]");
 		}
+	}
+
+	@Test
+	public void failedDatabaseCopyIsThrownNotHidden() {
+		// A device whose app folder is not at the fixed path: the copy cannot write its file.
+		for (File f : DB_DIR.listFiles()) {
+			f.delete();
+		}
+		DB_DIR.delete();
+		Error e = assertThrows(Error.class,
+				() -> new DatabaseHelper(RuntimeEnvironment.getApplication()).prepareDatabase());
+		assertEquals("Error copying database", e.getMessage());
 	}
 
 	@Test
