@@ -36,7 +36,7 @@ public class AdjectiveAPractice extends Activity {
     int spareIndex = 0;
     /**
      * These are static, so every instance of this class shares them and they survive the activity
-     * being recreated. onCreate resets the position but never the score.
+     * being recreated. onCreate resets both, so a recreated screen starts over.
      */
     static int currentQuestion = 0;
     static int score = 0;
@@ -78,11 +78,11 @@ public class AdjectiveAPractice extends Activity {
     @Override
     public void onBackPressed() {
         currentQuestion = 0;
-        score = 0;
         System.out.println("besth1 = " + bestScore);
         if ( score > bestScore) {
             saveBestScore();
         }
+        score = 0;
         super.onBackPressed();
     }
 
@@ -180,8 +180,8 @@ public class AdjectiveAPractice extends Activity {
         }
 
         currentQuestion = 0;
-        // The static score is kept only if no preferences object comes back. Otherwise the stored
-        // best is used, or 0 when none has been saved.
+        score = 0;
+        // The stored best is used, or 0 when none has been saved.
         bestScore = score;
         SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
         if (settings2 != null){

@@ -84,6 +84,7 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 
 		// The position moves forward in both modes before the next question is drawn.
 		AdjectiveAPractice.currentQuestion++;
+		answerGroup.clearCheck();
 
 		// In review, the correct option is colored blue and the other black, so colors from the
 		// previous question do not carry over. The saved pick comes from practice.selectedAnswers,

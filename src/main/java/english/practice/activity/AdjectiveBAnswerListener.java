@@ -123,6 +123,7 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 					
 		//select next question
 		AdjectiveBPractice.currentQuestion++;
+		answerGroup.clearCheck();
 		
 		//if Review
 		if(practice.reviewed && AdjectiveBPractice.currentQuestion < practice.questions.size()) {

@@ -40,7 +40,7 @@ public class AdjectiveBPractice extends Activity {
     int spareIndex = 0;
     /**
      * These are static, so every instance of this class shares them and they survive recreation.
-     * onCreate resets the position but never the score.
+     * onCreate resets both, so a recreated screen starts over.
      */
     static int currentQuestion = 0;
     static int score = 0;
@@ -82,11 +82,11 @@ public class AdjectiveBPractice extends Activity {
     @Override
     public void onBackPressed() {
         currentQuestion = 0;
-        score = 0;
         System.out.println("besth2 = " + bestScore);
         if ( score > bestScore) {
             saveBestScore();
         }
+        score = 0;
         super.onBackPressed();
     }
 
@@ -193,8 +193,8 @@ public class AdjectiveBPractice extends Activity {
         }
 
         currentQuestion = 0;
-        // The static score is kept only if no preferences object comes back. Otherwise the stored
-        // best is used, or 0 when none exists.
+        score = 0;
+        // The stored best is used, or 0 when none exists.
         bestScore = score;
         SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
         if (settings2 != null){

@@ -102,6 +102,7 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 
 		// update current question.
 		AdverbsPractice.currentQuestion++;
+		group.clearCheck();
 		// update the radio buttons.
 		if (practice.reviewed) {
 			// If reviewed.

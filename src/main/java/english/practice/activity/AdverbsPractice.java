@@ -35,7 +35,7 @@ public class AdverbsPractice extends Activity {
     int spareIndex = 0;
     /**
      * These are static, so every instance shares them and they outlive recreation. onCreate resets
-     * the position but never the score.
+     * both, so a recreated screen starts over.
      */
     static int currentQuestion = 0;
     static int score = 0;
@@ -82,11 +82,11 @@ public class AdverbsPractice extends Activity {
     @Override
     public void onBackPressed() {
         currentQuestion = 0;
-        score = 0;
         System.out.println("besth0 = " + bestScore);
         if (score > bestScore) {
             saveBestScore();
         }
+        score = 0;
         super.onBackPressed();
     }
 
@@ -182,8 +182,8 @@ public class AdverbsPractice extends Activity {
         }
 
         currentQuestion = 0;
-        // The static score is kept only if no preferences object comes back. Otherwise the stored
-        // best is used, or 0 when none exists.
+        score = 0;
+        // The stored best is used, or 0 when none exists.
         bestScore = score;
         SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
         if (settings2 != null){

@@ -111,6 +111,7 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 
 		// update current question.
 		AppropriatePractice.currentIndex++;
+		group.clearCheck();
 		// update the radio buttons.
 		if (practice.reviewed) {
 			// If reviewed.

@@ -81,10 +81,10 @@ public class AppropriatePractice extends Activity {
 		// Resets the shared position and score, so the next visit starts at question one with
 		// zero.
 		AppropriatePractice.currentIndex = 0;
-		AppropriatePractice.score = 0;
 		System.out.println("besth3 = " + besth3);
 		if (AppropriatePractice.score > besth3)
 			saveNewHighScore();
+		AppropriatePractice.score = 0;
 		super.onBackPressed();
 	}
 
@@ -182,6 +182,7 @@ public class AppropriatePractice extends Activity {
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
 		AppropriatePractice.currentIndex = 0;
+		AppropriatePractice.score = 0;
 		this.besth3 = AppropriatePractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);

@@ -110,6 +110,7 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 
 		// update current question.
 		ArticlesPractice.currentIndex++;
+		group.clearCheck();
 		// update the radio buttons.
 		if (practice.reviewed) {
 			// If reviewed.

@@ -83,10 +83,10 @@ public class ArticlesPractice extends Activity {
 	public void onBackPressed() {
 		// Clears position and score so a new visit begins fresh.
 		ArticlesPractice.currentIndex = 0;
-		ArticlesPractice.score = 0;
 		System.out.println("besth4 = " + this.besth4);
 		if (ArticlesPractice.score > this.besth4)
 			this.saveNewHighScore();
+		ArticlesPractice.score = 0;
 		super.onBackPressed();
 	}
 
@@ -184,6 +184,7 @@ public class ArticlesPractice extends Activity {
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
 		ArticlesPractice.currentIndex = 0;
+		ArticlesPractice.score = 0;
 		this.besth4 = ArticlesPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);

@@ -75,6 +75,7 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 
 		// Advance first. Everything below works on the question now being shown.
 		++CorrectWordPractice.currentIndex;
+		this.optionGroup.clearCheck();
 		if (this.practice.reviewed && CorrectWordPractice.currentIndex < this.practice.questions.size()) {
 			int correctType = Integer.parseInt((String)this.correctAnswers.get(CorrectWordPractice.currentIndex));
 			int chosenType = this.practice.array[CorrectWordPractice.currentIndex];

@@ -78,10 +78,10 @@ public class CorrectWordPractice extends Activity {
 	public void onBackPressed() {
 		// Resets position and score so the next visit starts over.
 		CorrectWordPractice.currentIndex = 0;
-		CorrectWordPractice.score = 0;
 		System.out.println("besth5 = " + this.besth5);
 		if (CorrectWordPractice.score > this.besth5)
 			this.saveNewHighScore();
+		CorrectWordPractice.score = 0;
 		super.onBackPressed();
 	}
 
@@ -167,6 +167,7 @@ public class CorrectWordPractice extends Activity {
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
 		CorrectWordPractice.currentIndex = 0;
+		CorrectWordPractice.score = 0;
 		this.besth5 = CorrectWordPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
 				"MyPrefsFileGrammar", 0);

@@ -75,6 +75,7 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 
 		// Advance before display. The code below refers to the next question.
 		++FormOfNounPractice.currentIndex;
+		this.optionGroup.clearCheck();
 		if (this.practice.reviewed && FormOfNounPractice.currentIndex < this.practice.questions.size()) {
 			int correctType = Integer.parseInt((String)this.correctAnswers.get(FormOfNounPractice.currentIndex));
 			int chosenType = this.practice.selectedAnswers[FormOfNounPractice.currentIndex];

@@ -74,10 +74,10 @@ public class FormOfNounPractice extends Activity {
         // Clearing both statics means the next launch starts at the first question with a score of
         // zero.
         currentIndex = 0;
-        score = 0;
         System.out.println("besth6 = " + bestScore);
         if (score > bestScore)
             saveBestScore();
+        score = 0;
         super.onBackPressed();
     }
 
@@ -174,6 +174,7 @@ public class FormOfNounPractice extends Activity {
             reviewed = getIntent().getExtras().getBoolean("reviewed");
         }
         currentIndex = 0;
+        score = 0;
         bestScore = score;
         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {

@@ -96,6 +96,7 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 		// Advance before any display work. Everything after this refers to the newly shown
 		// question.
 		++GeneralQuestPractice.currentIndex;
+		this.optionGroup.clearCheck();
 		if (this.practice.reviewed && GeneralQuestPractice.currentIndex < this.practice.questions.size()) {
 			// parseInt assumes each stored correct answer is a number. Values other than 1 to 4
 			// leave all colours unchanged.

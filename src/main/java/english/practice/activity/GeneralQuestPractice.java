@@ -72,10 +72,10 @@ public class GeneralQuestPractice extends Activity {
 	public void onBackPressed() {
 		// Clearing both statics means the next launch starts at question one with a score of zero.
 		currentIndex = 0;
-		score = 0;
 		System.out.println("besth7 = " + bestScore);
 		if (score > bestScore)
 			saveBestScore();
+		score = 0;
 		super.onBackPressed();
 
 	}
@@ -175,6 +175,7 @@ public class GeneralQuestPractice extends Activity {
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
 		}
 		currentIndex = 0;
+		score = 0;
 		bestScore = score;
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"MyPrefsFileGrammar", Context.MODE_PRIVATE);

@@ -120,6 +120,7 @@ class GerundsClickListener implements View.OnClickListener {
 		}		
 		// Advanced in both modes, so everything below refers to the next question.
 		activity.index_cau++;
+		choiceGroup.clearCheck();
 		
 		if (activity.reviewed
 				&& activity.index_cau < activity.questions.size()) {// mode

@@ -73,10 +73,10 @@ public class GerundsPractice extends Activity {
 	public void onBackPressed() {
 		// Clearing both statics means the next launch begins at question one with a score of zero.
 		index_cau = 0;
-		score = 0;
 		System.out.println("besth8 = " + bestScore);
 		if (score > bestScore)
 			saveBestScore();
+		score = 0;
 		super.onBackPressed();
 
 	}
@@ -178,6 +178,7 @@ public class GerundsPractice extends Activity {
 		}
 
 		index_cau = 0;
+		score = 0;
 		bestScore = score;
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"MyPrefsFileGrammar", Context.MODE_PRIVATE);

@@ -111,6 +111,7 @@ class HomoAnswerListener implements View.OnClickListener {
 
 		// The index moves forward in both modes before the next question is rendered.
 		HomoPractice.currentIndex++;
+		answerGroup.clearCheck();
 
 		// Each case sets all four colors, so the blue from the previous question is cleared. An
 		// Answr outside 1 to 4 leaves the old colors in place.

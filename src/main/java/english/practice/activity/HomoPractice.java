@@ -93,13 +93,13 @@ public class HomoPractice extends Activity {
         // Resetting the static state here makes the next launch start at the first question with
         // no score.
         currentIndex = 0;
-        score = 0;
         System.out.println("besth9 = " + bestScore);
 
         if (score > bestScore) {
             saveBestScore();
         }
 
+        score = 0;
         super.onBackPressed();
     }
 
@@ -209,6 +209,7 @@ public class HomoPractice extends Activity {
         }
 
         currentIndex = 0;
+        score = 0;
         bestScore = score;
         SharedPreferences sharedPref = this.getSharedPreferences(
                 "MyPrefsFileGrammar", 0);

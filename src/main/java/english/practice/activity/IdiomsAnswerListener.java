@@ -109,6 +109,7 @@ class IdiomsAnswerListener implements View.OnClickListener {
         // The index moves before the review block, so the colours and check below apply to the
         // question about to be shown.
         activity.currentIndex++;
+        optionGroup.clearCheck();
         // hien thi xem lai bai
         if (activity.reviewed
                 && activity.currentIndex < activity.questions.size()) {

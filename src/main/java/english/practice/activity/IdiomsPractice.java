@@ -98,13 +98,13 @@ public class IdiomsPractice extends Activity {
         // Resetting the static state here makes the next launch start at the first question with
         // no score.
         currentIndex = 0;
-        score = 0;
         System.out.println("besth10 = " + bestScore);
 
         if (score > bestScore) {
             saveBestScore();
         }
 
+        score = 0;
         super.onBackPressed();
     }
 
@@ -217,6 +217,7 @@ public class IdiomsPractice extends Activity {
         }
 
         currentIndex = 0;
+        score = 0;
         bestScore = score;
         SharedPreferences sharedPref = this.getSharedPreferences(
                 "MyPrefsFileGrammar", 0);

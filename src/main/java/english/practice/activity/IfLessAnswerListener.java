@@ -82,6 +82,7 @@ class IfLessAnswerListener implements View.OnClickListener {
         }
         // Advancing first makes the review marking apply to the question about to be shown.
         activity.currentIndex++;
+        optionGroup.clearCheck();
         // hien thi xem lai bai
         if (activity.reviewed
                 && activity.currentIndex < activity.questions.size()) {

@@ -84,11 +84,11 @@ public class IfandLessPractice extends Activity {
 	public void onBackPressed() {
 		saveTotal();
 		IfandLessPractice.currentIndex = 0;
-		IfandLessPractice.currentScore = 0;
 
 		System.out.println("besth11 = " + bestScore);
 		if (currentScore > bestScore)
 			saveBestScore();
+		IfandLessPractice.currentScore = 0;
 		super.onBackPressed();
 	}
 
@@ -178,6 +178,7 @@ public class IfandLessPractice extends Activity {
 
 		// Always starts at the first question, even when the activity is recreated.
 		IfandLessPractice.currentIndex = 0;
+		IfandLessPractice.currentScore = 0;
 
 		bestScore = IfandLessPractice.currentScore;
 

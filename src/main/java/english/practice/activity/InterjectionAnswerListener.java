@@ -92,6 +92,7 @@ class InterjectionAnswerListener implements View.OnClickListener {
         // Advancing before the review block makes its colours and check apply to the question
         // about to be shown.
         activity.currentIndex++;
+        optionGroup.clearCheck();
         // hien thi xem lai bai
         if (activity.reviewed
                 && activity.currentIndex < activity.questions.size()) {

@@ -84,11 +84,11 @@ public class InterjectionPractice extends Activity {
 	public void onBackPressed() {
 		saveTotal();
 		InterjectionPractice.currentIndex = 0;
-		InterjectionPractice.currentScore = 0;
 
 		System.out.println("besth12 = " + bestScore);
 		if (currentScore > bestScore)
 			saveBestScore();
+		InterjectionPractice.currentScore = 0;
 		super.onBackPressed();
 	}
 
@@ -183,6 +183,7 @@ public class InterjectionPractice extends Activity {
 
 		// Always starts at the first question, even when the activity is recreated.
 		InterjectionPractice.currentIndex = 0;
+		InterjectionPractice.currentScore = 0;
 
 		bestScore = currentScore;
 

@@ -114,6 +114,7 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
         // Advances before any drawing, so everything below refers to the question about to be
         // shown. When it equals questions.size(), the run is over.
         NounAndVerbPractice.currentIndex++;
+        this.answerGroup.clearCheck();
         // In review mode, highlight the correct option and re-check the one chosen earlier
         if (this.practice.reviewed) {
             if (NounAndVerbPractice.currentIndex < this.practice.questions.size()) {

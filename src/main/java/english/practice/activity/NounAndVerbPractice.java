@@ -85,11 +85,12 @@ public class NounAndVerbPractice extends Activity {
 	@Override
 	public void onBackPressed() {
 		saveTotal();
-		currentIndex = bestScore = 0;
+		currentIndex = 0;
 		System.out.println("besth13 = " + savedBestScore);
 		if (bestScore > savedBestScore) {
 			saveBestScore();
 		}
+		bestScore = 0;
 		super.onBackPressed();
 	}
 
@@ -182,7 +183,7 @@ public class NounAndVerbPractice extends Activity {
 		selectedAnswers = new int[100];
 		if (getIntent().getExtras() != null)
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
-		currentIndex = 0;
+		currentIndex = bestScore = 0;
 		savedBestScore = bestScore;
 
 		SharedPreferences  mySharedPreferences =getSharedPreferences("MyPrefsFileGrammar",

@@ -89,6 +89,7 @@ class NounCollecAnswerListener implements View.OnClickListener {
         // Advances first, so the code below works on the next question. currentIndex equal to
         // questions.size() marks the end.
         NounCollecPractice.currentIndex++;
+        this.answerGroup.clearCheck();
         // In review mode, highlight the correct option and re-check the one chosen earlier
         if (this.practice.reviewed) {
             if (NounCollecPractice.currentIndex < this.practice.questions.size()) {

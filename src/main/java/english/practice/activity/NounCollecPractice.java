@@ -88,11 +88,12 @@ public class NounCollecPractice extends Activity {
 	public void onBackPressed() {
 		// Saved before super.onBackPressed() finishes the activity.
 		saveTotal();
-		currentIndex = bestScore = 0;
+		currentIndex = 0;
 		System.out.println("besth14 = " + savedBestScore);
 		if (bestScore > savedBestScore) {
 			saveBestScore();
 		}
+		bestScore = 0;
 		super.onBackPressed();
 	}
 
@@ -175,7 +176,7 @@ public class NounCollecPractice extends Activity {
 		cliked_array = new int[100];
 		if (getIntent().getExtras() != null)
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
-		currentIndex = 0;
+		currentIndex = bestScore = 0;
 		savedBestScore = bestScore;
 
 		SharedPreferences  mySharedPreferences =getSharedPreferences("MyPrefsFileGrammar",

@@ -106,6 +106,7 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
         // From here on currentIndex names the question to show next. It equals questions.size()
         // after the last question.
         ParticiplePractice.currentIndex++;
+        answerGroup.clearCheck();
         if (practice.reviewed && ParticiplePractice.currentIndex < practice.questions.size()) {
             // Each entry is parsed as a whole number. Only values 1 to 4 change colours or checks;
             // any other value leaves the buttons as they were.

@@ -38,11 +38,11 @@ public class ParticiplePractice extends Activity {
 		// The question count is stored before the counters are cleared.
 		saveTotal();
 		currentIndex = 0;
-		score = 0;
 		System.out.println("besth15 = " + bestScore);
 		if (score > bestScore) {
 			saveBestScore();
 		}
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -174,6 +174,7 @@ public class ParticiplePractice extends Activity {
 		}
 
 		currentIndex = 0;
+		score = 0;
 		// Replaced by the stored best, which defaults to 0.
 		bestScore =  score;
 		SharedPreferences pref = getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);

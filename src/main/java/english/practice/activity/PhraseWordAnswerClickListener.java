@@ -103,6 +103,7 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
         // After this step currentIndex refers to the next question. It reaches questions.size()
         // once the last question is passed.
         PhraseWordPractice.currentIndex++;
+        answerGroup.clearCheck();
         if (practice.reviewed && PhraseWordPractice.currentIndex < practice.questions.size()) {
             // The entry must parse as an int. Values outside 1 to 4 leave colours and checks
             // unchanged.

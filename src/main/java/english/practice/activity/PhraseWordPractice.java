@@ -43,11 +43,11 @@ public class PhraseWordPractice extends Activity {
 		// The question count is stored before the counters are cleared.
 		saveTotal();
 		currentIndex = 0;
-		score = 0;
 		System.out.println("besth17 = " + bestScore);
 		if (score > bestScore) {
 			saveBestScore();
 		}
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -183,6 +183,7 @@ public class PhraseWordPractice extends Activity {
 		}
 
 		currentIndex = 0;
+		score = 0;
 
 		// Replaced by the stored best, which defaults to 0.
 		bestScore =  score;

@@ -102,6 +102,7 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
         // From here currentIndex is the question to display next. It equals questions.size() after
         // the last question.
         PhrasesPractice.currentIndex++;
+        answerGroup.clearCheck();
         if (practice.reviewed && PhrasesPractice.currentIndex < practice.questions.size()) {
             // The entry is parsed as an int. Only 1 to 4 change colours or checks.
             int intValue = Integer.parseInt((String) answerTypes.get(PhrasesPractice.currentIndex));

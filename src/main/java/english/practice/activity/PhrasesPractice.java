@@ -86,10 +86,10 @@ public class PhrasesPractice extends Activity {
 		// The question total is saved on every exit, even when no best score is written.
 		saveTotalQuestions();
 		currentIndex = 0;
-		score = 0;
 		System.out.println("besth16 = " + bestScore);
 		if (score > bestScore)
 			saveBestScore();
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -191,6 +191,7 @@ public class PhrasesPractice extends Activity {
 		}
 
 		currentIndex = 0;
+		score = 0;
 		bestScore = score;
 		// read best score from shared preference
 		SharedPreferences preferences = getSharedPreferences(

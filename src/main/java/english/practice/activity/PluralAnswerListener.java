@@ -102,6 +102,7 @@ class PluralAnswerListener implements View.OnClickListener{
 		  // The index is static, so it survives into the review instance. The review listener sets
 		  // it back to 0 before relaunching.
 		  PluralPractice.currentIndex++;
+		  optionGroup.clearCheck();
 		  if (practice.reviewed && PluralPractice.currentIndex < practice.questions.size()) {
 		   // correctTypes must hold digit strings, or parseInt throws. The correct option turns
 		   // blue and the rest turn black. Then the recorded choice is checked; a recorded 0

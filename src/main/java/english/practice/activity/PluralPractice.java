@@ -82,10 +82,10 @@ public class PluralPractice extends Activity {
 		// The question total is saved on every exit, whether or not a best score is written.
 		saveTotalQuestions();
 		currentIndex = 0;
-		score = 0;
 		System.out.println("besth18 = " + bestScore);
 		if (score > bestScore)
 			saveBestScore();
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -187,6 +187,7 @@ public class PluralPractice extends Activity {
 		}
 
 		currentIndex = 0;
+		score = 0;
 		bestScore = score;
 		SharedPreferences preferences = getSharedPreferences(
 				"MyPrefsFileGrammar", Context.MODE_PRIVATE);

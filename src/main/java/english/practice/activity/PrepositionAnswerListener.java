@@ -102,6 +102,7 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	  // questionIndex is static and outlives this activity. The review listener and the end of a
 	  // review both set it back to 0.
 	  PrepositionPractice.questionIndex++;
+	  optionGroup.clearCheck();
 	  
 	  if (practice.reviewed && PrepositionPractice.questionIndex < practice.questions.size()) {
 	   // correctTypes must hold digit strings, or parseInt throws. The correct option turns blue

@@ -94,11 +94,11 @@ public class PrepositionPractice extends Activity {
         saveTotal();
 
         questionIndex = 0;
-        score = 0;
         System.out.println("besth19 = " + bestScore);
         if (score > bestScore) {
             saveBestScore();
         }
+        score = 0;
         super.onBackPressed();
     }
 
@@ -224,6 +224,7 @@ public class PrepositionPractice extends Activity {
          * Display The first question along with the options
          */
         questionIndex = 0;
+        score = 0;
         bestScore = score;
         SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", 0);
         if (rdr != null)

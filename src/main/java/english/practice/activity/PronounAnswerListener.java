@@ -101,6 +101,7 @@ class PronounAnswerListener implements View.OnClickListener{
 	  }
 	  // questionIndex is static and outlives this activity, so the end of a review resets it to 0.
 	  PronounPractice.questionIndex++;
+	  optionGroup.clearCheck();
 	  
 	  if (practice.reviewed && PronounPractice.questionIndex < practice.questions.size()) {
 	   // correctTypes must hold digit strings, or parseInt throws. The correct option turns blue

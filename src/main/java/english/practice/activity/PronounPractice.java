@@ -199,6 +199,7 @@ public class PronounPractice extends Activity {
 		* Display The first question along with the options
 		*/
 		questionIndex = 0;
+		score = 0;
 		bestScore = score;
 		SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", 0);
 		if (rdr != null)
@@ -323,10 +324,10 @@ public class PronounPractice extends Activity {
 		
 		// This resets the shared static state so the next visit starts fresh.
 		questionIndex = 0;
-		score = 0;
 		if (score > bestScore){
 			saveBestScore(); 
 		}
+		score = 0;
 		super.onBackPressed();
 	}
 

@@ -117,6 +117,7 @@ class VerbsAnswerListener implements View.OnClickListener {
 					
 		//select next question
 		practice.currentQuestion++;
+		answerGroup.clearCheck();
 		
 		//if Review
 		if(practice.isReview && practice.currentQuestion < practice.questions.size()) {

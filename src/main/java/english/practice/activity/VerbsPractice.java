@@ -91,10 +91,10 @@ public class VerbsPractice extends Activity {
 	public void onBackPressed() {
 		saveTotal();
 		currentQuestion = 0;
-		score = 0;
 		if (score > bestScore) {
 			saveBestScore();
 		}
+		score = 0;
 		super.onBackPressed();
 
 	}
@@ -206,6 +206,7 @@ public class VerbsPractice extends Activity {
 		}
 
 		currentQuestion = 0;
+		score = 0;
 
 		// load score ( best score, ...)
 		bestScore = score;

@@ -42,6 +42,12 @@ public class AllPracticesTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	static void answerFirstRight(Activity test, JSONArray questions) throws Exception {
+		RadioGroup group = (RadioGroup) test.findViewById(R.id.radioGroup1);
+		group.getChildAt(questions.getJSONObject(0).getInt("Answr") - 1).performClick();
+		test.findViewById(R.id.btNext).performClick();
+	}
+
 	/**
 	 * Taps each row of the list, answers its whole test (right on even questions, wrong on odd
 	 * ones), checks the result and the stored best, goes Back, and sees the row refreshed.
@@ -58,11 +64,19 @@ public class AllPracticesTest {
 			Intent intent = shadowOf(main).getNextStartedActivity();
 			assertEquals(Practices.ROWS[row].getName(), intent.getComponent().getClassName());
 			listScreen.pause();
-			Activity test = Robolectric.buildActivity(
-					Practices.ROWS[row].asSubclass(Activity.class), intent).setup().get();
+			Class<? extends Activity> screenClass = Practices.ROWS[row].asSubclass(Activity.class);
+			// Back after a first right answer stores that point as the best.
+			Activity first = Robolectric.buildActivity(screenClass, intent).setup().get();
+			JSONArray questions = data.get(text(first.getWindow().getDecorView(), R.id.tvTitle));
+			answerFirstRight(first, questions);
+			first.onBackPressed();
+			assertEquals(1, prefs.getInt("bestscoreh" + row, -1));
+			// A screen recreated after a first right answer starts over with no points.
+			ActivityController<? extends Activity> again = Robolectric.buildActivity(screenClass, intent).setup();
+			answerFirstRight(again.get(), questions);
+			Activity test = again.recreate().get();
 			View screen = test.getWindow().getDecorView();
 
-			JSONArray questions = data.get(text(screen, R.id.tvTitle));
 			int total = questions.length();
 			assertEquals(total + "", text(screen, R.id.total_cau));
 			RadioGroup group = (RadioGroup) test.findViewById(R.id.radioGroup1);
@@ -84,6 +98,7 @@ public class AllPracticesTest {
 				group.getChildAt(pick - 1).performClick();
 				score += pick == right ? 1 : 0;
 				next.performClick();
+				assertEquals(View.NO_ID, group.getCheckedRadioButtonId());
 			}
 
 			Dialog result = ShadowDialog.getLatestDialog();

@@ -53,11 +53,11 @@ public class PracticeWalkTest {
 		RadioGroup group = (RadioGroup) test.findViewById(R.id.radioGroup1);
 		Button next = (Button) test.findViewById(R.id.btNext);
 		int total = test.questions.size();
-		// Question 1 is left unanswered (0); then right and wrong answers take turns.
+		// Questions 1 and 3 are left unanswered (0); the others take turns, right and wrong.
 		int[] picked = new int[total];
 		int score = 0;
 		for (int i = 0; i < total; i++) {
-			if (i > 0) {
+			if (i != 0 && i != 2) {
 				picked[i] = i % 2 == 1 ? right(test, i) : right(test, i) % 4 + 1;
 				group.getChildAt(picked[i] - 1).performClick();
 				score += picked[i] == right(test, i) ? 1 : 0;
