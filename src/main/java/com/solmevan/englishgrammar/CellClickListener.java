@@ -18,21 +18,21 @@ class CellClickListener implements android.view.View.OnClickListener {
 			// Tapping a filled cell that is linked to a hint clears it and frees one answer slot; in
 			// help mode this gives the tile back before the cell is revealed.
 			if (tempButton.letter != ""  && tempButton.linkedHint != null) {
-				game.answerIndex--;
+				game.filledSlots--;
 				tempButton.clearHint();
 			}
 			// Help mode: reveal this cell at the cost of 10 points
-			if(game.solved)
+			if(game.helpMode)
 			{
 				GameState.score-=10;
 				game.questionLoader.saveProgress();
 				game.scoreText.setText(GameState.score+"");
-				game.answerIndex++;
+				game.filledSlots++;
 				tempButton.markWrong();
-				game.solved = false;
+				game.helpMode = false;
 			}
 			// Once every slot counts as filled, the answer is checked.
-			if (game.answerIndex >= game.answer.length()) {
+			if (game.filledSlots >= game.answer.length()) {
 				game.checkAnswer();
 			}
 		}

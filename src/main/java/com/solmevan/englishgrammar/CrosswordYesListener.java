@@ -16,6 +16,6 @@ class CrosswordYesListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) {
 		Toast.makeText(parent.game.getApplicationContext(), "Select one crossword which you want to open!", Toast.LENGTH_SHORT).show();
 		// The next cell tap then reveals that cell, deducts 10 points and turns help mode off.
-		parent.game.solved = true;
+		parent.game.helpMode = true;
 	}
 }

@@ -14,20 +14,20 @@ class OptionClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		HintButton tempButton = (HintButton) v;
 
-		if (game.answerIndex < game.answer.length() && tempButton != null) {
+		if (game.filledSlots < game.answer.length() && tempButton != null) {
 			// The tapped letter goes into the first empty answer tile. Then the button hides, and
 			// the answer is checked once every slot is filled.
 			for (int j = 0; j < game.answer.length(); j++) {
 				if (game.answerTiles.get(j).letter == "" && tempButton.container.getVisibility() !=View.GONE) {//Kiem tra xem o tra loi trong khong
 					game.answerTiles.get(j).setDapAn(tempButton);
-					game.answerIndex++;
+					game.filledSlots++;
 					break;
 				}
 			}
 
 			tempButton.hide();
 
-			if (game.answerIndex >= game.answer.length()) {
+			if (game.filledSlots >= game.answer.length()) {
 				game.checkAnswer();
 			}
 		}

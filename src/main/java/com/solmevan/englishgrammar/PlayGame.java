@@ -40,10 +40,10 @@ public class PlayGame extends Activity {
     MediaPlayer wrongSound;
 
     String answer = "";
-    boolean solved;
+    boolean helpMode;
 
     private boolean answerFilled = false;
-    int answerIndex = 0;
+    int filledSlots = 0;
 
     private boolean soundEnabled = true;
     private String questionHint = "";
@@ -84,15 +84,15 @@ public class PlayGame extends Activity {
     final void loadQuestion() {
         QuestionEntry entry = null;
         answer = "";
-        answerIndex = 0;
-        solved = false;
+        filledSlots = 0;
+        helpMode = false;
         questionHint = "";
 
         for (Iterator it = GameState.questionList.iterator(); it.hasNext(); ) {
-            QuestionEntry i = (QuestionEntry) it.next();
+            QuestionEntry candidate = (QuestionEntry) it.next();
             // Ids are stored as text and parsed for each comparison.
-            if (Integer.parseInt(i.id) == GameState.currentQuestion) {
-                entry = i;
+            if (Integer.parseInt(candidate.id) == GameState.currentQuestion) {
+                entry = candidate;
                 break;
             }
         }
