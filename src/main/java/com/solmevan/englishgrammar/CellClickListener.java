@@ -28,7 +28,7 @@ class CellClickListener implements android.view.View.OnClickListener {
 				game.questionLoader.saveProgress();
 				game.scoreText.setText(GameState.score+"");
 				game.filledSlots++;
-				tempButton.markWrong();
+				tempButton.revealLetter();
 				game.helpMode = false;
 			}
 			// Once every slot counts as filled, the answer is checked.

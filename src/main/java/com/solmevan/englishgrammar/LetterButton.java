@@ -7,32 +7,32 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Answer slot. letter holds the placed letter, letterText the correct one.
+ * Answer slot. letter holds the placed letter, correctLetter the correct one.
  */
 public class LetterButton extends LinearLayout {
 
     public TextView label;
-    public String letterText, letter;
+    public String correctLetter, letter;
     public HintButton linkedHint;
 
-    public LetterButton(Context context, String label, String text) {
+    public LetterButton(Context context, String letter, String correctLetter) {
         super(context);
-        this.letter = label;
-        this.letterText = text;
+        this.letter = letter;
+        this.correctLetter = correctLetter;
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.buttondapan, this);
 
         this.label = (TextView) findViewById(R.id.txtView);
 
-        this.label.setText(label);
+        this.label.setText(letter);
     }
 
     /**
      * Reveals the correct letter in red.
      */
-    public void markWrong() {
-        label.setText(letterText);
-        letter = letterText;
+    public void revealLetter() {
+        label.setText(correctLetter);
+        letter = correctLetter;
         label.setTextColor(Color.RED);
     }
 
