@@ -39,7 +39,7 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater inflater;
 	private ArrayList currentChildren;
 	/**
-	 * Static: the activity passed to the latest attachViews is shared by every adapter and read by
+	 * Static: the activity passed to the latest setInflater is shared by every adapter and read by
 	 * ChapterClickListener.
 	 */
 	static Activity hostActivity;
@@ -53,13 +53,13 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
 	 * Must run before the list builds any view, because getChildView and getGroupView use both the
 	 * inflater and hostActivity.
 	 */
-	public void attachViews(LayoutInflater inflater,Activity hostActivity){
+	public void setInflater(LayoutInflater inflater,Activity hostActivity){
 		this.inflater = inflater;
 		this.hostActivity = hostActivity;
 	}
 
 	@Override
-	public Object getChild(int arg0, int arg1) {
+	public Object getChild(int groupPosition, int childPosition) {
 		return null;
 	}
 
@@ -123,7 +123,7 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public Object getGroup(int arg0) {
+	public Object getGroup(int groupPosition) {
 		return null;
 	}
 
@@ -159,7 +159,7 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return false;
 	}
 

@@ -186,9 +186,9 @@ public class Grammar extends ExpandableListActivity
 		// Both lists must be filled before the adapter is built from them.
 		populateGroups();
 		populateChildren();
-		ChapterListAdapter gameExp = new ChapterListAdapter(groupNames, childNames);
-		gameExp.attachViews((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), this);
-		expand.setAdapter(gameExp);
+		ChapterListAdapter adapter = new ChapterListAdapter(groupNames, childNames);
+		adapter.setInflater((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE), this);
+		expand.setAdapter(adapter);
 		
 		// handles the child onclick event
 		expand.setOnChildClickListener(this);
