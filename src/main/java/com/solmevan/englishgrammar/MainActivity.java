@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 	public Boolean getBooleanPref(String pref) {
 		Boolean ret = false;
 		// retrieve
-		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", 0);
+		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", MODE_PRIVATE);
 		if (mPrefs != null) {
 			ret = mPrefs.getBoolean(pref, ret);
 		}
@@ -131,7 +131,7 @@ public class MainActivity extends Activity {
 
 	public void putIntPref(String pref, int val) {
 		// save
-		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", 0);
+		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", MODE_PRIVATE);
 		SharedPreferences.Editor ed = mPrefs.edit();
 		ed.putInt(pref, val);
 		ed.commit();
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 
 	public void putBooleanPref(String pref, Boolean val) {
 		// save
-		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", 0);
+		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", MODE_PRIVATE);
 		SharedPreferences.Editor ed = mPrefs.edit();
 		ed.putBoolean(pref, val);
 		ed.commit();
@@ -151,7 +151,7 @@ public class MainActivity extends Activity {
 	public int getIntPref(String pref) {
 		int ret = 0;
 		// retrieve
-		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", 0);
+		SharedPreferences mPrefs = getSharedPreferences("MyPrefsExitEnglish", MODE_PRIVATE);
 		if (mPrefs != null) {
 			ret = mPrefs.getInt(pref, ret);
 		}
