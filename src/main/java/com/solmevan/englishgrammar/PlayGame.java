@@ -125,9 +125,9 @@ public class PlayGame extends Activity {
         // The first 8 answer slots go in row one and the rest in row two.
         for (int i = 0; i < answer.length(); i++) {
             if (i < 8) {
-                answerRow1.addView((View) answerTiles.get(i));
+                answerRow1.addView(answerTiles.get(i));
             } else {
-                answerRow2.addView((View) answerTiles.get(i));
+                answerRow2.addView(answerTiles.get(i));
             }
 
         }
