@@ -26,8 +26,8 @@ class HelpClickListener implements android.view.View.OnClickListener {
 	        // set dialog message
 	        alertDialogBuilder.setMessage("Your will lose 10 point for each crossword?")
 	                .setCancelable(true)
-	                .setPositiveButton("Yes",new CrosswordYesListener(HelpClickListener.this))
-	                .setNegativeButton("No",new CrosswordNoListener(HelpClickListener.this)); 
+	                .setPositiveButton("Yes",new CrosswordYesListener(this))
+	                .setNegativeButton("No",new CrosswordNoListener(this)); 
 	        // create alert dialog
 	        AlertDialog alertDialog = alertDialogBuilder.create();
 	        // show it
