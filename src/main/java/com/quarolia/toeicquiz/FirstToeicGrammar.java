@@ -78,11 +78,11 @@ public class FirstToeicGrammar extends Activity{
             DataAdapter data = new DataAdapter(this);
             data.createDatabase();
             data.openDatabase();
-            // QuizData.questions receives the AnswerRecord rows (options and correct text) and
-            // QuizData.answers the QuestionRecord rows with the question text. Both lists are
+            // QuizData.answers receives the AnswerRecord rows (options and correct text) and
+            // QuizData.questions the QuestionRecord rows with the question text. Both lists are
             // indexed by the same questionOrder value.
-            QuizData.questions = data.getAnswers();
-            QuizData.answers = data.getQuestions();
+            QuizData.answers = data.getAnswers();
+            QuizData.questions = data.getQuestions();
             data.close();
             bestScore = score;
             // Mode 0 is MODE_PRIVATE. A missing "bestscore" key reads as 0.
@@ -144,17 +144,17 @@ public class FirstToeicGrammar extends Activity{
 		// With no match ans stays 0 and no button is highlighted.
 		int ans = 0;
 		System.out.println("Answer = "
-				+ QuizData.questions.get(questionOrder[index]).correctAnswer);
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer1))
+				+ QuizData.answers.get(questionOrder[index]).correctAnswer);
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer1))
 			ans = 1;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer2))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer2))
 			ans = 2;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer3))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer3))
 			ans = 3;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer4))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
 			ans = 4;
 		System.out.println("FirstToeicGrammar.showCorrectAnswer() ans = " +ans);
 		switch (ans) {
@@ -180,17 +180,17 @@ public class FirstToeicGrammar extends Activity{
 		// pick 1..4 returns false.
 		int mCorrect = 0;
 		System.out.println("answer = "
-				+ QuizData.questions.get(questionOrder[index]).correctAnswer);
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer1))
+				+ QuizData.answers.get(questionOrder[index]).correctAnswer);
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer1))
 			mCorrect = 1;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer2))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer2))
 			mCorrect = 2;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer3))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer3))
 			mCorrect = 3;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer4))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
 			mCorrect = 4;
 		
 		System.out.println("mCorrect = " + mCorrect + "  correctAns = " + correctAnswer);
@@ -201,7 +201,7 @@ public class FirstToeicGrammar extends Activity{
 	}
 	public void showCorrectAnswerToast(){
 		Toast.makeText(getApplicationContext(),
-				"Correct answer is "+ QuizData.questions.get(questionOrder[index]).correctAnswer, Toast.LENGTH_LONG).show();
+				"Correct answer is "+ QuizData.answers.get(questionOrder[index]).correctAnswer, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -212,17 +212,17 @@ public class FirstToeicGrammar extends Activity{
 		System.out.println("FirstToeicGrammar.showWrongAnswer()");
 		int ans_wrong = 0;
 		System.out.println("answer = "
-				+ QuizData.questions.get(questionOrder[index]).correctAnswer);
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer1))
+				+ QuizData.answers.get(questionOrder[index]).correctAnswer);
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer1))
 			ans_wrong = 1;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer2))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer2))
 			ans_wrong = 2;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer3))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer3))
 			ans_wrong = 3;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer4))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
 			ans_wrong = 4;
 		System.out.println("wrong ans = " + ans_wrong + "  id_answer = " + answer_id);
 		switch (answer_id) {
@@ -346,16 +346,16 @@ public class FirstToeicGrammar extends Activity{
 	 */
 	public void btHelpA(View v) {
 		int ans = 0;
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer1))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer1))
 			ans = 1;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer2))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer2))
 			ans = 2;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer3))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer3))
 			ans = 3;
 		else
-		if(QuizData.questions.get(questionOrder[index]).correctAnswer.equals(QuizData.questions.get(questionOrder[index]).answer4))
+		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
 			ans = 4;
 		switch (ans) {
 		case 1:
@@ -400,11 +400,11 @@ public class FirstToeicGrammar extends Activity{
     public void loadQuestion(){
     	index = 0;
         shuffleQuestions();
-        tvA.setText(QuizData.questions.get(questionOrder[index]).answer1); 
-        tvB.setText(QuizData.questions.get(questionOrder[index]).answer2); 
-        tvC.setText(QuizData.questions.get(questionOrder[index]).answer3); 
-        tvD.setText(QuizData.questions.get(questionOrder[index]).answer4); 
-        questionText.setText(QuizData.answers.get(questionOrder[index]).question);
+        tvA.setText(QuizData.answers.get(questionOrder[index]).answer1); 
+        tvB.setText(QuizData.answers.get(questionOrder[index]).answer2); 
+        tvC.setText(QuizData.answers.get(questionOrder[index]).answer3); 
+        tvD.setText(QuizData.answers.get(questionOrder[index]).answer4); 
+        questionText.setText(QuizData.questions.get(questionOrder[index]).question);
     }
 
 	public void refreshView(){
@@ -423,11 +423,11 @@ public class FirstToeicGrammar extends Activity{
         	bestText.setText(savedBest+"");
         levelText.setText("level "+level);
         scoreText.setText(score+"");
-        tvA.setText(QuizData.questions.get(questionOrder[index]).answer1); 
-        tvB.setText(QuizData.questions.get(questionOrder[index]).answer2); 
-        tvC.setText(QuizData.questions.get(questionOrder[index]).answer3); 
-        tvD.setText(QuizData.questions.get(questionOrder[index]).answer4); 
-        questionText.setText(QuizData.answers.get(questionOrder[index]).question);
+        tvA.setText(QuizData.answers.get(questionOrder[index]).answer1); 
+        tvB.setText(QuizData.answers.get(questionOrder[index]).answer2); 
+        tvC.setText(QuizData.answers.get(questionOrder[index]).answer3); 
+        tvD.setText(QuizData.answers.get(questionOrder[index]).answer4); 
+        questionText.setText(QuizData.questions.get(questionOrder[index]).question);
 
     }
 	

@@ -7,6 +7,6 @@ public class QuizData {
 	/**
 	 * Static lists, so every user of QuizData shares the same contents.
 	 */
-	public static ArrayList<AnswerRecord> questions = new ArrayList<AnswerRecord>();
-	public static ArrayList<QuestionRecord> answers = new ArrayList<QuestionRecord>();
+	public static ArrayList<AnswerRecord> answers = new ArrayList<AnswerRecord>();
+	public static ArrayList<QuestionRecord> questions = new ArrayList<QuestionRecord>();
 }

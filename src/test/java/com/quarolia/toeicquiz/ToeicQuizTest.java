@@ -40,8 +40,8 @@ public class ToeicQuizTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
-		QuizData.questions = new ArrayList<AnswerRecord>();
-		QuizData.answers = new ArrayList<QuestionRecord>();
+		QuizData.answers = new ArrayList<AnswerRecord>();
+		QuizData.questions = new ArrayList<QuestionRecord>();
 	}
 
 	static SharedPreferences prefs() {
@@ -70,7 +70,7 @@ public class ToeicQuizTest {
 	}
 
 	AnswerRecord shown() {
-		return QuizData.questions.get(q.questionOrder[q.index]);
+		return QuizData.answers.get(q.questionOrder[q.index]);
 	}
 
 	int right() {
@@ -80,7 +80,7 @@ public class ToeicQuizTest {
 
 	void assertQuestionShownAndUnlocked() {
 		AnswerRecord r = shown();
-		assertEquals(QuizData.answers.get(q.questionOrder[q.index]).question,
+		assertEquals(QuizData.questions.get(q.questionOrder[q.index]).question,
 				text(q.findViewById(R.id.tvcauhoi)));
 		assertEquals(Arrays.asList(r.answer1, r.answer2, r.answer3, r.answer4),
 				Arrays.asList(text(q.tvA), text(q.tvB), text(q.tvC), text(q.tvD)));
@@ -101,8 +101,8 @@ public class ToeicQuizTest {
 		prefs().edit().putInt("bestscore", 70).commit();
 		open();
 		assertTrue(q.getDatabasePath("toeic_quiz.db").exists());
-		assertEquals(400, QuizData.questions.size());
 		assertEquals(400, QuizData.answers.size());
+		assertEquals(400, QuizData.questions.size());
 		assertEquals("70", text(q.findViewById(R.id.txtBest)));
 		assertEquals("level 1", text(q.findViewById(R.id.txtCau)));
 		assertEquals("0", text(q.scoreText));
@@ -110,7 +110,7 @@ public class ToeicQuizTest {
 		// The order holds every row once, so each question is as likely as any other.
 		int[] order = q.questionOrder.clone();
 		Arrays.sort(order);
-		int[] rows = new int[QuizData.questions.size()];
+		int[] rows = new int[QuizData.answers.size()];
 		Arrays.setAll(rows, i -> i);
 		assertArrayEquals(rows, order);
 	}
