@@ -174,7 +174,7 @@ public class FirstToeicGrammar extends Activity{
 		playSound(R.raw.correct);
 	}
 //check dap an dung hay sai
-	public boolean isCorrectAnswer(int correctAnswer, int index) {
+	public boolean isCorrectAnswer(int picked, int index) {
 		System.out.println("FirstToeicGrammar.isCorrectAnswer()");
 		// Position 1..4 of the option matching correctAnswer. If none match it stays 0, so every
 		// pick 1..4 returns false.
@@ -193,8 +193,8 @@ public class FirstToeicGrammar extends Activity{
 		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
 			mCorrect = 4;
 		
-		System.out.println("mCorrect = " + mCorrect + "  correctAns = " + correctAnswer);
-		if (mCorrect != correctAnswer) {
+		System.out.println("mCorrect = " + mCorrect + "  correctAns = " + picked);
+		if (mCorrect != picked) {
 			return false;
 		}
 			return true;
@@ -210,72 +210,72 @@ public class FirstToeicGrammar extends Activity{
 	 */
 	public void showWrongAnswer(int index) {
 		System.out.println("FirstToeicGrammar.showWrongAnswer()");
-		int ans_wrong = 0;
+		int ans = 0;
 		System.out.println("answer = "
 				+ QuizData.answers.get(questionOrder[index]).correctAnswer);
 		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer1))
-			ans_wrong = 1;
+			ans = 1;
 		else
 		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer2))
-			ans_wrong = 2;
+			ans = 2;
 		else
 		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer3))
-			ans_wrong = 3;
+			ans = 3;
 		else
 		if(QuizData.answers.get(questionOrder[index]).correctAnswer.equals(QuizData.answers.get(questionOrder[index]).answer4))
-			ans_wrong = 4;
-		System.out.println("wrong ans = " + ans_wrong + "  id_answer = " + answer_id);
+			ans = 4;
+		System.out.println("wrong ans = " + ans + "  id_answer = " + answer_id);
 		switch (answer_id) {
 		case 1:
-			if(answer_id==ans_wrong)
+			if(answer_id==ans)
 				a.setBackgroundResource(R.drawable.correct_answer_state);
 			else{
 				a.setBackgroundResource(R.drawable.wrong_answer_state);
-				if(ans_wrong == 2)
+				if(ans == 2)
 					b.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 3)
+				if(ans == 3)
 					c.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 4)
+				if(ans == 4)
 					d.setBackgroundResource(R.drawable.correct_answer_state);
 			}
 			break;
 		case 2:
-			if(answer_id==ans_wrong)
+			if(answer_id==ans)
 				b.setBackgroundResource(R.drawable.correct_answer_state);
 			else{
 				b.setBackgroundResource(R.drawable.wrong_answer_state);
-				if(ans_wrong == 1)
+				if(ans == 1)
 					a.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 3)
+				if(ans == 3)
 					c.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 4)
+				if(ans == 4)
 					d.setBackgroundResource(R.drawable.correct_answer_state);
 			}
 			
 			break;
 		case 3:
-			if(answer_id==ans_wrong)
+			if(answer_id==ans)
 				c.setBackgroundResource(R.drawable.correct_answer_state);
 			else{
 				c.setBackgroundResource(R.drawable.wrong_answer_state);
-				if(ans_wrong == 2)
+				if(ans == 2)
 					b.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 1)
+				if(ans == 1)
 					a.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 4)
+				if(ans == 4)
 					d.setBackgroundResource(R.drawable.correct_answer_state);
 			}
 			break;
 		case 4:
-			if(answer_id==ans_wrong)
+			if(answer_id==ans)
 				d.setBackgroundResource(R.drawable.correct_answer_state);
 			else{
 				d.setBackgroundResource(R.drawable.wrong_answer_state);
-				if(ans_wrong == 2)
+				if(ans == 2)
 					b.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 3)
+				if(ans == 3)
 					c.setBackgroundResource(R.drawable.correct_answer_state);
-				if(ans_wrong == 1)
+				if(ans == 1)
 					a.setBackgroundResource(R.drawable.correct_answer_state);
 			}
 			break;
@@ -456,12 +456,12 @@ public class FirstToeicGrammar extends Activity{
 			 // Example: score 40, bestScore 30 and savedBest 20 give best 40 and show the "new"
 			 // label. A tie does not show it.
 			 int previousBest = Math.max(bestScore, savedBest);
-			 int s = Math.max(score, previousBest);
+			 int shownBest = Math.max(score, previousBest);
 			 if(score>previousBest){
 				 tvnew.setVisibility(View.VISIBLE);
 			 }
 			 diem.setText("- New Score:  "+score);
-			 best.setText("- Best Score:  "+s);
+			 best.setText("- Best Score:  "+shownBest);
 			 
 			 Button exit = (Button)wrong_dialog.findViewById(R.id.bt_exit);
 			 Button replay = (Button)wrong_dialog.findViewById(R.id.bt_replay);
