@@ -42,7 +42,7 @@ public class FirstToeicGrammar extends Activity{
 	LinearLayout d;
 	int answer_id = 0;
 	boolean can_Answer = false;
-	MediaPlayer checkRight;
+	MediaPlayer soundPlayer;
 	/**
 	 * Highest score written by the exit or replay dialog while this activity lives; starts at 0.
 	 */
@@ -99,11 +99,11 @@ public class FirstToeicGrammar extends Activity{
     }
     
     private void playSound(int resource){
-    	if (checkRight != null)
-    		checkRight.release();
-        checkRight = MediaPlayer.create(this, resource);
-        checkRight.setVolume((float) 60.0, (float) 60.0);
-        checkRight.start();
+    	if (soundPlayer != null)
+    		soundPlayer.release();
+        soundPlayer = MediaPlayer.create(this, resource);
+        soundPlayer.setVolume((float) 60.0, (float) 60.0);
+        soundPlayer.start();
     }
 	private static Random rng;
 	/**
@@ -542,8 +542,8 @@ public class FirstToeicGrammar extends Activity{
 
 	@Override
 	protected void onDestroy() {
-		if (checkRight != null)
-			checkRight.release();
+		if (soundPlayer != null)
+			soundPlayer.release();
 		super.onDestroy();
 	}
      

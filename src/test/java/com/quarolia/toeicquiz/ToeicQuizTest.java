@@ -125,20 +125,20 @@ public class ToeicQuizTest {
 		}
 		idle(800);
 		assertEquals(R.drawable.correct_answer_state, bg(answers()[r]));
-		assertEquals(R.raw.correct, shadowOf(q.checkRight).getSourceResId());
-		assertTrue(q.checkRight.isPlaying());
+		assertEquals(R.raw.correct, shadowOf(q.soundPlayer).getSourceResId());
+		assertTrue(q.soundPlayer.isPlaying());
 		idle(2200);
 		assertEquals("10", text(q.scoreText));
 		assertEquals("level 2", text(q.findViewById(R.id.txtCau)));
 		assertQuestionShownAndUnlocked();
 
 		// The next sound releases this one's player; closing the quiz releases the last.
-		MediaPlayer first = q.checkRight;
+		MediaPlayer first = q.soundPlayer;
 		answers()[right()].performClick();
 		idle(800);
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		ctl.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(q.checkRight).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(q.soundPlayer).getState());
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class ToeicQuizTest {
 		idle(800);
 		assertEquals(R.drawable.wrong_answer_state, bg(answers()[w]));
 		assertEquals(R.drawable.correct_answer_state, bg(answers()[r]));
-		assertEquals(R.raw.wrong, shadowOf(q.checkRight).getSourceResId());
+		assertEquals(R.raw.wrong, shadowOf(q.soundPlayer).getSourceResId());
 		idle(1700);
 		Dialog over = ShadowDialog.getLatestDialog();
 		assertTrue(over.isShowing());
