@@ -1,6 +1,7 @@
 package com.quarolia.toeicquiz;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,12 +19,12 @@ class ExitConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         // Stores the current score only when it beats the stored best. savedBest becomes the stored
         // best only when the score is higher. finish() then triggers onPause, which stores again.
-        SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",0);
+        SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = savedBestScore.edit();
 		if (quiz.score > savedBestScore.getInt("bestscore", 0))
 			editor.putInt("bestscore", quiz.score);
 		editor.commit();
-		SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",0);
+		SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
         if(getData != null && quiz.score > quiz.savedBest) {
         	quiz.savedBest = getData.getInt("bestscore",0);
         }

@@ -85,8 +85,8 @@ public class FirstToeicGrammar extends Activity{
             QuizData.questions = data.getQuestions();
             data.close();
             bestScore = score;
-            // Mode 0 is MODE_PRIVATE. A missing "bestscore" key reads as 0.
-            SharedPreferences savedBestScore = getSharedPreferences("MyPrefsFile",0);
+            // A missing "bestscore" key reads as 0.
+            SharedPreferences savedBestScore = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
             if(savedBestScore != null) {
             	bestScore = savedBestScore.getInt("bestscore",0);
             }
@@ -562,7 +562,7 @@ public class FirstToeicGrammar extends Activity{
     
     @Override
     protected void onPause() {
-    	SharedPreferences savedBestScore = getSharedPreferences("MyPrefsFile",0);
+    	SharedPreferences savedBestScore = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
     	SharedPreferences.Editor editor = savedBestScore.edit();
     	// Keeps the larger of savedBest and bestScore. This also runs when ExitConfirmListener
     	// calls finish(), replacing the score it just stored.

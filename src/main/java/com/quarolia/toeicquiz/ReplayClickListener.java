@@ -1,6 +1,7 @@
 package com.quarolia.toeicquiz;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -17,12 +18,12 @@ class ReplayClickListener implements View.OnClickListener{
 		 dialog.dismiss();
 		 // Saves the score as exit does when it beats the stored best, then starts a new game:
 		 // score 0, level 1, all helps restored and a reshuffled question.
-		 SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",0);
+		 SharedPreferences savedBestScore = quiz.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = savedBestScore.edit();
 		 if (quiz.score > savedBestScore.getInt("bestscore", 0))
 		 	editor.putInt("bestscore", quiz.score);
 		 editor.commit();
-		 SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",0);
+		 SharedPreferences getData = quiz.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
 	        if(getData != null && quiz.score > quiz.savedBest) {
 	        	quiz.savedBest = getData.getInt("bestscore",0);
 	        }

@@ -1,6 +1,7 @@
 package com.quarolia.toeicquiz;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -24,13 +25,13 @@ class ScoreSaveListener implements View.OnClickListener
 	{
 		if(dialog != null)
 			dialog.cancel();
-		SharedPreferences mPrefs = activity.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences mPrefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = mPrefs.edit();
 		if (activity.score > mPrefs.getInt("bestscore", 0))
 			ed.putInt("bestscore", activity.score);
 		ed.commit();
 		
-		mPrefs = activity.getSharedPreferences("MyPrefsFile", 0);
+		mPrefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		if(mPrefs != null)
 		{
 			// retrieve
