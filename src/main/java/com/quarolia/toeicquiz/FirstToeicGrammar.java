@@ -102,7 +102,7 @@ public class FirstToeicGrammar extends Activity{
     	if (soundPlayer != null)
     		soundPlayer.release();
         soundPlayer = MediaPlayer.create(this, resource);
-        soundPlayer.setVolume((float) 60.0, (float) 60.0);
+        soundPlayer.setVolume(60.0f, 60.0f);
         soundPlayer.start();
     }
 	private static Random rng;

@@ -36,7 +36,7 @@ class ScoreSaveListener implements View.OnClickListener
 		{
 			// retrieve
 			if(activity.score > activity.savedBest)
-				activity.savedBest = (int) mPrefs.getInt("bestscore",0);
+				activity.savedBest = mPrefs.getInt("bestscore",0);
 		}
 		activity.finish();
 		activity.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
