@@ -63,9 +63,9 @@ public class FirstToeicGrammar extends Activity{
             tvB = (TextView)findViewById(R.id.tvB);
             tvC = (TextView)findViewById(R.id.tvC);
             tvD = (TextView)findViewById(R.id.tvD);
-            tvHelpA = (ImageView)findViewById(R.id.imgHelpA);
-            tvHelpB = (ImageView)findViewById(R.id.imgHelpB);
-            tvHelpC= (ImageView)findViewById(R.id.imgHelpC);
+            imgHelpA = (ImageView)findViewById(R.id.imgHelpA);
+            imgHelpB = (ImageView)findViewById(R.id.imgHelpB);
+            imgHelpC= (ImageView)findViewById(R.id.imgHelpC);
             a = (LinearLayout)findViewById(R.id.btA);
             b = (LinearLayout)findViewById(R.id.btB);
             c = (LinearLayout)findViewById(R.id.btC);
@@ -91,9 +91,9 @@ public class FirstToeicGrammar extends Activity{
             	bestScore = savedBestScore.getInt("bestscore",0);
             }
             bestText.setText(bestScore+"");
-            tvHelpA.setBackgroundResource(R.drawable.helpa_selector);
-            tvHelpB.setBackgroundResource(R.drawable.helpb_selector);
-            tvHelpC.setBackgroundResource(R.drawable.helpc_selector);
+            imgHelpA.setBackgroundResource(R.drawable.helpa_selector);
+            imgHelpB.setBackgroundResource(R.drawable.helpb_selector);
+            imgHelpC.setBackgroundResource(R.drawable.helpc_selector);
             refreshView();
 
     }
@@ -329,9 +329,9 @@ public class FirstToeicGrammar extends Activity{
 		checkAnswer();
 	}
 	
-	ImageView tvHelpA;
-	ImageView tvHelpB;
-	ImageView tvHelpC;
+	ImageView imgHelpA;
+	ImageView imgHelpB;
+	ImageView imgHelpC;
 	LinearLayout helpA;
 	LinearLayout helpB;
 	LinearLayout helpC;
@@ -490,28 +490,28 @@ public class FirstToeicGrammar extends Activity{
 		helpA.setBackgroundResource(R.drawable.help_button_selector);
 		helpB.setBackgroundResource(R.drawable.help_button_selector);
 		helpC.setBackgroundResource(R.drawable.help_button_selector);
-		tvHelpA.setBackgroundResource(R.drawable.helpa_selector);
-		tvHelpB.setBackgroundResource(R.drawable.helpb_selector);
-		tvHelpC.setBackgroundResource(R.drawable.helpc_selector);
+		imgHelpA.setBackgroundResource(R.drawable.helpa_selector);
+		imgHelpB.setBackgroundResource(R.drawable.helpb_selector);
+		imgHelpC.setBackgroundResource(R.drawable.helpc_selector);
 	 }
 	
 	
 	public void disableHelpA() {
 		helpA.setEnabled(false);
 		helpA.setBackgroundResource(R.drawable.help_bg_disable);
-		tvHelpA.setBackgroundResource(R.drawable.helpa_dim);
+		imgHelpA.setBackgroundResource(R.drawable.helpa_dim);
 	}
 	
 
 	public void disableHelpB() {
 		helpB.setEnabled(false);
 		helpB.setBackgroundResource(R.drawable.help_bg_disable);
-		tvHelpB.setBackgroundResource(R.drawable.helpb_dim);
+		imgHelpB.setBackgroundResource(R.drawable.helpb_dim);
 	}
 	public void disableHelpC() {
 		helpC.setEnabled(false);
 		helpC.setBackgroundResource(R.drawable.help_bg_disable);
-		tvHelpC.setBackgroundResource(R.drawable.helpc_dim);
+		imgHelpC.setBackgroundResource(R.drawable.helpc_dim);
 	}
 	
 	public void showExitDialog() {

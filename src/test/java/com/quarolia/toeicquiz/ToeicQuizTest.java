@@ -168,7 +168,7 @@ public class ToeicQuizTest {
 		assertEquals("level 1", text(q.findViewById(R.id.txtCau)));
 		assertTrue(q.helpC.isEnabled());
 		assertEquals(R.drawable.help_button_selector, bg(q.helpC));
-		assertEquals(R.drawable.helpc_selector, bg(q.tvHelpC));
+		assertEquals(R.drawable.helpc_selector, bg(q.imgHelpC));
 		assertQuestionShownAndUnlocked();
 
 		// A lower score: no "new" mark, and replay or exit keeps the best.
@@ -200,7 +200,7 @@ public class ToeicQuizTest {
 		}
 		assertEquals(2, marked);
 		assertEquals(R.drawable.two_correct_button_selector, bg(answers()[r]));
-		assertUsed(q.helpA, q.tvHelpA, R.drawable.helpa_dim);
+		assertUsed(q.helpA, q.imgHelpA, R.drawable.helpa_dim);
 
 		q.score = 20;
 		q.level = 3;
@@ -210,11 +210,11 @@ public class ToeicQuizTest {
 		assertQuestionShownAndUnlocked();
 		assertEquals(20, q.score);
 		assertEquals(3, q.level);
-		assertUsed(q.helpB, q.tvHelpB, R.drawable.helpb_dim);
+		assertUsed(q.helpB, q.imgHelpB, R.drawable.helpb_dim);
 
 		q.helpC.performClick();
 		assertEquals("Correct answer is " + shown().correctAnswer, ShadowToast.getTextOfLatestToast());
-		assertUsed(q.helpC, q.tvHelpC, R.drawable.helpc_dim);
+		assertUsed(q.helpC, q.imgHelpC, R.drawable.helpc_dim);
 	}
 
 	@Test
