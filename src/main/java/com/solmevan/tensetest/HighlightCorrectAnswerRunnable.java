@@ -3,11 +3,11 @@ package com.solmevan.tensetest;
 /**
  * Posted task that highlights the correct answer for questionIndex as it reads at run time.
  */
-class ShowQuestionRunnable
+class HighlightCorrectAnswerRunnable
   implements Runnable
 {
 
-    ShowQuestionRunnable(TenseQuizActivity tensequizactivity)
+    HighlightCorrectAnswerRunnable(TenseQuizActivity tensequizactivity)
     {
         activity = tensequizactivity;
     }

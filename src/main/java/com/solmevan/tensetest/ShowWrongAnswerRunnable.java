@@ -3,11 +3,11 @@ package com.solmevan.tensetest;
 /**
  * Posted task that calls showWrongAnswer for questionIndex as it reads at run time.
  */
-class ShowHintRunnable
+class ShowWrongAnswerRunnable
   implements Runnable
 {
 
-    ShowHintRunnable(TenseQuizActivity tensequizactivity)
+    ShowWrongAnswerRunnable(TenseQuizActivity tensequizactivity)
     {
         activity = tensequizactivity;
     }
