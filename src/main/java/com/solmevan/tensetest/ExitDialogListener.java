@@ -13,10 +13,10 @@ class ExitDialogListener
   implements android.view.View.OnClickListener
 {
 
-    ExitDialogListener(TenseQuizActivity tensequizactivity, Intent intent1)
+    ExitDialogListener(TenseQuizActivity tensequizactivity, Intent intent)
     {
         activity = tensequizactivity;
-        intent = intent1;
+        this.intent = intent;
     }
 
     @Override

@@ -11,10 +11,10 @@ class ResetScoreListener
   implements android.view.View.OnClickListener
 {
 
-    ResetScoreListener(TenseQuizActivity tensequizactivity, Dialog dialog1)
+    ResetScoreListener(TenseQuizActivity tensequizactivity, Dialog dialog)
     {
         activity = tensequizactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,11 +14,11 @@ class SaveScoreAndExitListener
   implements android.view.View.OnClickListener
 {
 
-    SaveScoreAndExitListener(TenseQuizActivity tensequizactivity, Dialog dialog1, Intent intent1)
+    SaveScoreAndExitListener(TenseQuizActivity tensequizactivity, Dialog dialog, Intent intent)
     {
         activity = tensequizactivity;
-        dialog = dialog1;
-        intent = intent1;
+        this.dialog = dialog;
+        this.intent = intent;
     }
 
     @Override

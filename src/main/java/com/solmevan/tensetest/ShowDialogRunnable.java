@@ -9,10 +9,10 @@ class ShowDialogRunnable
   implements Runnable
 {
 
-    ShowDialogRunnable(TenseQuizActivity tensequizactivity, Dialog dialog1)
+    ShowDialogRunnable(TenseQuizActivity tensequizactivity, Dialog dialog)
     {
         activity = tensequizactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -22,7 +22,7 @@ class TenseQuizAdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // Each failure starts another load using the same request.
         activity.adView.loadAd(activity.adRequest);
