@@ -708,11 +708,11 @@ public class TenseQuizActivity extends Activity {
 		tvDiem.setText("- New Score:   " + score);
 		tvBest.setText("- High Score:   " + newSb);
 
-		Button btn_exit = (Button) dialog.findViewById(R.id.bt_exit);
-		Button btn_replay = (Button) dialog.findViewById(R.id.bt_replay);
+		Button btn_continue = (Button) dialog.findViewById(R.id.bt_exit);
+		Button btn_save_exit = (Button) dialog.findViewById(R.id.bt_replay);
 		final Intent i = new Intent(TenseQuizActivity.this, MainActivity.class);
-		btn_exit.setOnClickListener(new ContinueClickListener(this, dialog));
-		btn_replay.setOnClickListener(new LeaveQuizListener(this, dialog, i));
+		btn_continue.setOnClickListener(new ContinueClickListener(this, dialog));
+		btn_save_exit.setOnClickListener(new LeaveQuizListener(this, dialog, i));
 		dialog.show();
 	}
 
