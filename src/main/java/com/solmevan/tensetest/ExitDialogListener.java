@@ -1,5 +1,6 @@
 package com.solmevan.tensetest;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,11 +30,11 @@ class ExitDialogListener
         // This closes the resultDialog held by the activity, not a dialog passed in.
         activity.resultDialog.cancel();
         activity.resultDialog.dismiss();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE).edit();
         editor.putInt("bestscoretense", activity.score);
         // commit() blocks until the value is written, so the score is stored before finish().
         editor.commit();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         if(sharedpreferences != null && activity.score > activity.bestScore)
             activity.bestScore = sharedpreferences.getInt("bestscoretense", 0);
         activity.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.solmevan.tensetest;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -32,13 +33,13 @@ class LeaveQuizListener implements View.OnClickListener {
         this.activity.isPaused = false;
         this.dialog.cancel();
         this.dialog.dismiss();
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stores score unchanged. onPause runs as the activity finishes and rewrites the key with
         // the larger saved best.
         editor.putInt("bestscoretense", this.activity.score);
         editor.commit();
-        sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", 0);
+        sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         if (sharedPreferences != null && this.activity.score > this.activity.bestScore)
             this.activity.bestScore = sharedPreferences.getInt("bestscoretense", 0);
         this.activity.startActivity(this.intent);

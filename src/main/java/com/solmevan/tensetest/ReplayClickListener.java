@@ -1,5 +1,6 @@
 package com.solmevan.tensetest;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,11 +19,11 @@ class ReplayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.resultDialog.cancel();
         this.activity.resultDialog.dismiss();
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", 0);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("bestscoretense", this.activity.score);
         editor.commit();
-        sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", 0);
+        sharedPreferences = this.activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         if (sharedPreferences != null && this.activity.score > this.activity.bestScore)
             this.activity.bestScore = sharedPreferences.getInt("bestscoretense", 0);
         this.activity.score = 0;

@@ -1,6 +1,7 @@
 package com.solmevan.tensetest;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -22,10 +23,10 @@ class ResetScoreListener
     {
         dialog.cancel();
         dialog.dismiss();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE).edit();
         editor.putInt("bestscoretense", activity.score);
         editor.commit();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         if(sharedpreferences != null && activity.score > activity.bestScore)
             activity.bestScore = sharedpreferences.getInt("bestscoretense", 0);
         // The reset comes after the save, so the stored value is the finished round's score.

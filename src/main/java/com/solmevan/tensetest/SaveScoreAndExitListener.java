@@ -1,6 +1,7 @@
 package com.solmevan.tensetest;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,12 +27,12 @@ class SaveScoreAndExitListener
     {
         dialog.cancel();
         dialog.dismiss();
-        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE).edit();
         // The current score is written under bestscoretense unconditionally.
         editor.putInt("bestscoretense", activity.score);
         // commit() writes synchronously, so the value is stored before the activity finishes.
         editor.commit();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
         // bestScore changes only when score exceeds it, and the value read back is the score just
         // committed.
         if(sharedpreferences != null && activity.score > activity.bestScore)

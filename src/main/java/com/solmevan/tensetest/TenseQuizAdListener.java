@@ -1,6 +1,7 @@
 package com.solmevan.tensetest;
 
 import android.content.Context;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
@@ -32,8 +33,8 @@ class TenseQuizAdListener
     public void onAdLoaded()
     {
         FrameLayout framelayout = (FrameLayout)activity.findViewById(R.id.frame_adview);
-        // 0 is View.VISIBLE, so the frame is shown only after an ad has loaded.
-        framelayout.setVisibility(0);
+        // The frame is shown only after an ad has loaded.
+        framelayout.setVisibility(View.VISIBLE);
         android.view.animation.Animation animation = AnimationUtils.makeInChildBottomAnimation(activity.adView.getContext());
         framelayout.startAnimation(animation);
     }

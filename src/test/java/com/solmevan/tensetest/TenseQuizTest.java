@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -56,7 +57,7 @@ public class TenseQuizTest {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileTense", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileTense", Context.MODE_PRIVATE);
 	}
 
 	static void idle(long ms) {
