@@ -1,9 +1,6 @@
 package com.solmevan.tensetest;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
-
-import java.io.PrintStream;
 
 /**
  * Per-question countdown that writes the seconds left into timerText and charges a life on
@@ -24,11 +21,8 @@ class QuizTimer extends CountDownTimer {
         // While paused no life is charged here. timeUp stays true, so ContinueClickListener
         // charges it when play resumes.
         if (!this.activity.isPaused) {
-            TenseQuizActivity tenseQuizActivity = this.activity;
-            tenseQuizActivity.livesLost = tenseQuizActivity.livesLost + 1;
-            PrintStream printStream = System.out;
-            StringBuilder stringBuilder2 = new StringBuilder("Main.runCountTimer.onFinish() countLife = ");
-            printStream.println(stringBuilder2.append(this.activity.livesLost).toString());
+            this.activity.livesLost = this.activity.livesLost + 1;
+            System.out.println("Main.runCountTimer.onFinish() countLife = " + this.activity.livesLost);
             if (this.activity.livesLost < 3) {
                 // loadNextQuestion starts the next timer, and its first tick clears timeUp.
                 this.activity.loadNextQuestion();
@@ -44,8 +38,6 @@ class QuizTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         this.activity.timeUp = false;
-        TextView textView = this.activity.timerText;
-        StringBuilder stringBuilder = new StringBuilder();
-        textView.setText(stringBuilder.append(millisUntilFinished / 1000L).toString());
+        this.activity.timerText.setText(millisUntilFinished / 1000L + "");
     }
 }
