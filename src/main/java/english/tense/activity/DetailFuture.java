@@ -43,7 +43,7 @@ public class DetailFuture extends Activity{
 		//initial value
         Bundle data = getIntent().getExtras();        
         if (data!=null)
-        	tenseIndex = (int)data.getInt("future");
+        	tenseIndex = data.getInt("future");
         WebView wv = (WebView) findViewById(R.id.webView1);
 		wv.getSettings().setBuiltInZoomControls(true);
 		// The order matches the labels in FutureTense.setupList, so list position 0 opens the

@@ -43,7 +43,7 @@ public class DetailPast extends Activity{
 		//initial value
         Bundle data = getIntent().getExtras();
         if (data!=null)
-        	tenseIndex = (int)data.getInt("past_tense");
+        	tenseIndex = data.getInt("past_tense");
         WebView wv = (WebView) findViewById(R.id.webView1);
 		wv.getSettings().setBuiltInZoomControls(true);
 		// The order matches the labels in PastTense.setupList, so list position 0 opens the simple

@@ -44,7 +44,7 @@ public class DetailPresent extends Activity{
         Bundle data = getIntent().getExtras();
 
         if (data!=null)
-        	tenseIndex = (int)data.getInt("present");
+        	tenseIndex = data.getInt("present");
         WebView wv = (WebView) findViewById(R.id.webView1);
 		wv.getSettings().setBuiltInZoomControls(true);
 		// The ten entries follow the order of the labels in PresentTense.setupList. Adding a label
