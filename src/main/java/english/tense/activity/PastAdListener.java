@@ -15,9 +15,9 @@ import english.grammar.ads.BaseAdListener;
  */
 class PastAdListener extends BaseAdListener {
 	final DetailPast detail;
-	PastAdListener(DetailPast pastTense, Context context) {
+	PastAdListener(DetailPast detailPast, Context context) {
 		super(context);
-		this.detail = pastTense;
+		this.detail = detailPast;
 	}
 	
 	////////////////////////////////////////////////////////////////////////////

@@ -15,9 +15,9 @@ import english.grammar.ads.BaseAdListener;
  */
 class PresentAdListener extends BaseAdListener {
 	final DetailPresent detail;
-	PresentAdListener(DetailPresent presentTense, Context context) {
+	PresentAdListener(DetailPresent detailPresent, Context context) {
 		super(context);
-		this.detail = presentTense;
+		this.detail = detailPresent;
 	}
 	
 	////////////////////////////////////////////////////////////////////////////

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import com.solmevan.englishgrammar.R;
 
 /**
- * The row count comes from titles, so descriptions needs at least as many entries as titles.
+ * The row count comes from titles, so numbers needs at least as many entries as titles.
  */
 public class TenseListAdapter extends ArrayAdapter {
     private Context context;
     private int layoutId;
     private TextView nameView,tenseButton;
-    private String[] titles, descriptions;
+    private String[] titles, numbers;
 
-    public TenseListAdapter(Context context, int layoutResourceId,String[] titles, String[] descriptions) {
+    public TenseListAdapter(Context context, int layoutResourceId,String[] titles, String[] numbers) {
         super(context, layoutResourceId, titles);
         this.context = context;
         this.layoutId = layoutResourceId;
         this.titles = titles;
-        this.descriptions = descriptions;
+        this.numbers = numbers;
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -32,9 +32,9 @@ public class TenseListAdapter extends ArrayAdapter {
         View view = layoutInflater.inflate(R.layout.inter_tenses, parent, false);
         nameView = (TextView) view.findViewById(R.id.tv1);
         tenseButton = (TextView) view.findViewById(R.id.btTense);
-        // Title and description share the same position index.
+        // Title and number share the same position index.
         nameView.setText(titles[position]);
-        tenseButton.setText(descriptions[position]);
+        tenseButton.setText(numbers[position]);
         return view;
     }
 }
