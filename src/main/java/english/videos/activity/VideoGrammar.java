@@ -68,10 +68,10 @@ public class VideoGrammar extends Activity {
                 "https://www.youtube.com/watch?v=7Mni3yDpIWo",
         };
         // Row titles come from resources. The URLs above are matched to them only by position.
-        String[] stringArray = getResources().getStringArray(R.array.video_grammar);
+        String[] titles = getResources().getStringArray(R.array.video_grammar);
 
         listView = (ListView) findViewById(R.id.lvVideo);
-        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,stringArray);
+        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,titles);
         listView.setAdapter(adapter);
         // The listener checks connectivity on each tap before opening urls[position].
         listView.setOnItemClickListener(new GrammarItemClickListener(this,urls));

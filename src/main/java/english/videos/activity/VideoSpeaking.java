@@ -62,10 +62,10 @@ public class VideoSpeaking extends Activity {
         };
 
         // Titles are loaded from resources and paired with the URLs only by index.
-        String[] stringArray = getResources().getStringArray(R.array.speaking);
+        String[] titles = getResources().getStringArray(R.array.speaking);
 
         listView = (ListView) findViewById(R.id.lvVideo);
-        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,stringArray);
+        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,titles);
         listView.setAdapter(adapter);
         // Connectivity is checked on each tap, not once here.
         listView.setOnItemClickListener(new SpeakingItemClickListener(this,urls));

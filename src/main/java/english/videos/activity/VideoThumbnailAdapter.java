@@ -22,14 +22,14 @@ public class VideoThumbnailAdapter extends ArrayAdapter {
     private TextView textView;
 
     /**
-     * vocab supplies the row titles and the item count. resource goes to ArrayAdapter, but rows
+     * items supplies the row titles and the item count. resource goes to ArrayAdapter, but rows
      * are built from R.layout.intervideos.
      */
-    public VideoThumbnailAdapter(Context context, int resource, String[] vocab) {
-        super(context, resource, vocab);
+    public VideoThumbnailAdapter(Context context, int resource, String[] items) {
+        super(context, resource, items);
         this.context = context;
         this.resource = resource;
-        this.items = vocab;
+        this.items = items;
     }
 
     @Override

@@ -59,10 +59,10 @@ public class VideoVocabulary extends Activity {
             "https://www.youtube.com/watch?v=2UXmsAE5D7E"
         };
         // These titles set the row count. The URLs above are looked up by the same position.
-        String[] stringArray = getResources().getStringArray(R.array.vocabulary);
+        String[] titles = getResources().getStringArray(R.array.vocabulary);
 
         listView = (ListView) findViewById(R.id.lvVideo);
-        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,stringArray);
+        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,titles);
         listView.setAdapter(adapter);
         // The listener rechecks the network on each tap before opening a URL.
         listView.setOnItemClickListener(new VocabularyItemClickListener(this,urls));

@@ -51,10 +51,10 @@ public class VideoWriting extends Activity {
         };
 
         // This title array decides how many rows there are.
-        String[] stringArray = getResources().getStringArray(R.array.writing);
+        String[] titles = getResources().getStringArray(R.array.writing);
 
         listView = (ListView) findViewById(R.id.lvVideo);
-        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,stringArray);
+        adapter = new VideoThumbnailAdapter(this, R.layout.intervideos,titles);
         listView.setAdapter(adapter);
         // The network is checked on each tap.
         listView.setOnItemClickListener(new VideoWritingItemClickListener(this,urls));
