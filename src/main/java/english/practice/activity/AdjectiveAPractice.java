@@ -33,7 +33,7 @@ public class AdjectiveAPractice extends Activity {
     Boolean reviewed = false;
     AdView adView;
 
-    int spareIndex = 0;
+    int answeredCount = 0;
     /**
      * These are static, so every instance of this class shares them and they survive the activity
      * being recreated. onCreate resets both, so a recreated screen starts over.

@@ -55,12 +55,12 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int rdSelect = answerGroup.getCheckedRadioButtonId();
 
-		// Only in test mode: the pick is stored as 1, 2, or 0 for none at spareIndex, which moves
+		// Only in test mode: the pick is stored as 1, 2, or 0 for none at answeredCount, which moves
 		// forward once per click.
 		if (!practice.reviewed)
 			if (rdSelect == option1.getId()) {
-				selectedAnswers[practice.spareIndex] = 1;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 1;
+				practice.answeredCount++;
 				// The bounds check stops answerTypes.get from running past the last question. A
 				// point is given only when the pick equals the Answr string.
 				if (AdjectiveAPractice.currentQuestion < practice.questions.size()
@@ -69,8 +69,8 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(1)))
 					AdjectiveAPractice.score++;
 			} else if (rdSelect == option2.getId()) {
-				selectedAnswers[practice.spareIndex] = 2;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 2;
+				practice.answeredCount++;
 
 				if (AdjectiveAPractice.currentQuestion < practice.questions.size()
 						&& ((String) answerTypes
@@ -78,8 +78,8 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(2)))
 					AdjectiveAPractice.score++;
 			} else {
-				selectedAnswers[practice.spareIndex] = 0;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 0;
+				practice.answeredCount++;
 			}
 
 		// The position moves forward in both modes before the next question is drawn.

@@ -77,9 +77,9 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 			
 			if(idChecked==answer1.getId()){
 				// Choices are stored by position as 1 to 4, matching the strings in
-				// correctAnswers. spareIndex must stay below chosenAnswers.length.
-				chosenAnswers[practice.spareIndex]=1;
-				practice.spareIndex++;
+				// correctAnswers. answeredCount must stay below chosenAnswers.length.
+				chosenAnswers[practice.answeredCount]=1;
+				practice.answeredCount++;
 				
 				if(AdjectiveBPractice.currentQuestion < practice.questions.size()){
 					if(correctAnswers.get(AdjectiveBPractice.currentQuestion).equals(Integer.toString(1))){
@@ -87,8 +87,8 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 					}
 				}
 			}else if(idChecked==answer2.getId()){
-				chosenAnswers[practice.spareIndex]=2;
-				practice.spareIndex++;
+				chosenAnswers[practice.answeredCount]=2;
+				practice.answeredCount++;
 				
 				if(AdjectiveBPractice.currentQuestion < practice.questions.size()) {
 					if(correctAnswers.get(AdjectiveBPractice.currentQuestion).equals(Integer.toString(2))){
@@ -96,8 +96,8 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 					}
 				}
 			}else if(idChecked==answer3.getId()){
-				chosenAnswers[practice.spareIndex]=3;
-				practice.spareIndex++;
+				chosenAnswers[practice.answeredCount]=3;
+				practice.answeredCount++;
 				
 				if(AdjectiveBPractice.currentQuestion < practice.questions.size()){
 					if(correctAnswers.get(AdjectiveBPractice.currentQuestion).equals(Integer.toString(3))){
@@ -105,8 +105,8 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 					}
 				}
 			}else if(idChecked==answer4.getId()){
-				chosenAnswers[practice.spareIndex]=4;
-				practice.spareIndex++;
+				chosenAnswers[practice.answeredCount]=4;
+				practice.answeredCount++;
 				
 				if(AdjectiveBPractice.currentQuestion < practice.questions.size()){
 					if(correctAnswers.get(AdjectiveBPractice.currentQuestion).equals(Integer.toString(4))){
@@ -115,8 +115,8 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 				}
 			}else{
 				// No selection is stored as 0 and can never match a correct answer.
-				chosenAnswers[practice.spareIndex] = 0;
-				practice.spareIndex++;
+				chosenAnswers[practice.answeredCount] = 0;
+				practice.answeredCount++;
 			}
 			
 		}

@@ -37,7 +37,7 @@ public class AdjectiveBPractice extends Activity {
     AdView adView;
 
     InterstitialAd interstitialAd;
-    int spareIndex = 0;
+    int answeredCount = 0;
     /**
      * These are static, so every instance of this class shares them and they survive recreation.
      * onCreate resets both, so a recreated screen starts over.

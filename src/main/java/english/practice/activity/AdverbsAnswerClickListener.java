@@ -54,10 +54,10 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 			int selectedId = group.getCheckedRadioButtonId();
 			// if first option is selected.
 			if (selectedId == optionOne.getId()) {
-				// A choice is stored as 1 to 4 by option, or 0 when nothing is checked. spareIndex
+				// A choice is stored as 1 to 4 by option, or 0 when nothing is checked. answeredCount
 				// grows on every click, so slot n holds the choice made on the nth click.
-				selectedAnswers[practice.spareIndex] = 1;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 1;
+				practice.answeredCount++;
 				// Correct answers are strings, so the choice is compared as text; the second
 				// option matches "2". The bounds check keeps get() in range.
 				if ((AdverbsPractice.currentQuestion < practice.questions.size())
@@ -67,8 +67,8 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 			}
 			// if second option is selected.
 			else if (selectedId == optionTwo.getId()) {
-				selectedAnswers[practice.spareIndex] = 2;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 2;
+				practice.answeredCount++;
 				if ((AdverbsPractice.currentQuestion < practice.questions.size())
 						&& practice.correctAnswers
 								.get(AdverbsPractice.currentQuestion)
@@ -77,8 +77,8 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 			}
 			// if third option is selected.
 			else if (selectedId == optionThree.getId()) {
-				selectedAnswers[practice.spareIndex] = 3;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 3;
+				practice.answeredCount++;
 				if ((AdverbsPractice.currentQuestion < practice.questions.size())
 						&& practice.correctAnswers
 								.get(AdverbsPractice.currentQuestion)
@@ -87,16 +87,16 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 			}
 			// if fourth option is selected.
 			else if (selectedId == optionFour.getId()) {
-				selectedAnswers[practice.spareIndex] = 4;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 4;
+				practice.answeredCount++;
 				if ((AdverbsPractice.currentQuestion < practice.questions.size())
 						&& practice.correctAnswers
 								.get(AdverbsPractice.currentQuestion)
 								.equals(Integer.toString(4)))
 					AdverbsPractice.score++;
 			} else {
-				selectedAnswers[practice.spareIndex] = 0;
-				practice.spareIndex++;
+				selectedAnswers[practice.answeredCount] = 0;
+				practice.answeredCount++;
 			}
 		}
 

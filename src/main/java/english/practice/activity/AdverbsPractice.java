@@ -32,7 +32,7 @@ public class AdverbsPractice extends Activity {
     private boolean unusedFlag = false;
     Boolean reviewed = false;
     AdView adView;
-    int spareIndex = 0;
+    int answeredCount = 0;
     /**
      * These are static, so every instance shares them and they outlive recreation. onCreate resets
      * both, so a recreated screen starts over.

@@ -70,10 +70,10 @@ class GerundsClickListener implements View.OnClickListener {
 		if (!activity.reviewed) {
 			if (selectedOptionId == choice1.getId()) {
 				// userAnswers holds 1..4 for the chosen option and 0 for none. It is filled at
-				// unusedValue, which advances once per recorded question, so the array needs one
+				// answeredCount, which advances once per recorded question, so the array needs one
 				// slot per question.
-				userAnswers[activity.unusedValue] = 1; // the user has touched the button 1
-				activity.unusedValue = activity.unusedValue + 1;
+				userAnswers[activity.answeredCount] = 1; // the user has touched the button 1
+				activity.answeredCount = activity.answeredCount + 1;
 				if (activity.index_cau < activity.questions
 						.size()) {
 					// correctAnswers holds answer numbers as strings, so an entry "1" matches
@@ -84,8 +84,8 @@ class GerundsClickListener implements View.OnClickListener {
 					}
 				}
 			} else if (selectedOptionId == choice2.getId()) {
-				userAnswers[activity.unusedValue] = 2; // the user has touched the button 2
-				activity.unusedValue = activity.unusedValue + 1;
+				userAnswers[activity.answeredCount] = 2; // the user has touched the button 2
+				activity.answeredCount = activity.answeredCount + 1;
 				if (activity.index_cau < activity.questions
 						.size()) {
 					if (((String) this.correctAnswers.get(activity.index_cau))
@@ -94,8 +94,8 @@ class GerundsClickListener implements View.OnClickListener {
 					}
 				}
 			} else if (selectedOptionId == choice3.getId()) {
-				userAnswers[activity.unusedValue] = 3; // the user has touched the button 3
-				activity.unusedValue = activity.unusedValue + 1;
+				userAnswers[activity.answeredCount] = 3; // the user has touched the button 3
+				activity.answeredCount = activity.answeredCount + 1;
 				if (activity.index_cau < activity.questions
 						.size()) {
 					if (((String) this.correctAnswers.get(activity.index_cau))
@@ -104,8 +104,8 @@ class GerundsClickListener implements View.OnClickListener {
 					}
 				}
 			} else if (selectedOptionId == choice4.getId()) {
-				userAnswers[activity.unusedValue] = 4; // the user has touched the button 4
-				activity.unusedValue = activity.unusedValue + 1;
+				userAnswers[activity.answeredCount] = 4; // the user has touched the button 4
+				activity.answeredCount = activity.answeredCount + 1;
 				if (activity.index_cau < activity.questions
 						.size()) {
 					if (((String) this.correctAnswers.get(activity.index_cau))
@@ -114,8 +114,8 @@ class GerundsClickListener implements View.OnClickListener {
 					}
 				}
 			} else {
-				userAnswers[activity.unusedValue] = 0; // no option selected
-				activity.unusedValue = activity.unusedValue + 1;
+				userAnswers[activity.answeredCount] = 0; // no option selected
+				activity.answeredCount = activity.answeredCount + 1;
 			}
 		}		
 		// Advanced in both modes, so everything below refers to the next question.

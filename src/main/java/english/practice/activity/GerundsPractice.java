@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class GerundsPractice extends Activity {
 
 	int unusedCounter = 0;
-	int unusedValue = 0;
+	int answeredCount = 0;
 	private boolean unusedFlag = false;
 	Boolean reviewed = false;
 	// These statics are shared by all instances of this activity. onCreate resets only

@@ -68,8 +68,8 @@ class HomoAnswerListener implements View.OnClickListener {
 		// Each click writes the next slot of selectedAnswers.
 		if (!practice.reviewed)
 			if (typeChoose == this.option1.getId()) {
-				this.selectedAnswers[this.practice.spareIndex] = 1;
-				this.practice.spareIndex++;
+				this.selectedAnswers[this.practice.answeredCount] = 1;
+				this.practice.answeredCount++;
 				// The bounds check keeps answerTypes.get in range. A point is given only when the
 				// pick's number equals the Answr string.
 				if (HomoPractice.currentIndex < this.practice.questions.size()
@@ -78,8 +78,8 @@ class HomoAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(1)))
 					HomoPractice.score++;
 			} else if (typeChoose == this.option2.getId()) {
-				this.selectedAnswers[this.practice.spareIndex] = 2;
-				this.practice.spareIndex++;
+				this.selectedAnswers[this.practice.answeredCount] = 2;
+				this.practice.answeredCount++;
 
 				if (HomoPractice.currentIndex < this.practice.questions.size()
 						&& ((String) this.answerTypes
@@ -87,8 +87,8 @@ class HomoAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(2)))
 					HomoPractice.score++;
 			} else if (typeChoose == this.option3.getId()) {
-				this.selectedAnswers[this.practice.spareIndex] = 3;
-				this.practice.spareIndex++;
+				this.selectedAnswers[this.practice.answeredCount] = 3;
+				this.practice.answeredCount++;
 
 				if (HomoPractice.currentIndex < this.practice.questions.size()
 						&& ((String) this.answerTypes
@@ -96,8 +96,8 @@ class HomoAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(3)))
 					HomoPractice.score++;
 			} else if (typeChoose == this.option4.getId()) {
-				this.selectedAnswers[this.practice.spareIndex] = 4;
-				this.practice.spareIndex++;
+				this.selectedAnswers[this.practice.answeredCount] = 4;
+				this.practice.answeredCount++;
 
 				if (HomoPractice.currentIndex < this.practice.questions.size()
 						&& ((String) this.answerTypes
@@ -105,8 +105,8 @@ class HomoAnswerListener implements View.OnClickListener {
 								.equals(Integer.toString(4)))
 					HomoPractice.score++;
 			} else {
-				this.selectedAnswers[this.practice.spareIndex] = 0;
-				this.practice.spareIndex++;
+				this.selectedAnswers[this.practice.answeredCount] = 0;
+				this.practice.answeredCount++;
 			}
 
 		// The index moves forward in both modes before the next question is rendered.

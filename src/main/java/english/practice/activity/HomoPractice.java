@@ -58,7 +58,7 @@ public class HomoPractice extends Activity {
 
     }
 
-    int spareIndex = 0;
+    int answeredCount = 0;
 
     final ArrayList<String> questions = new ArrayList<String>();
 

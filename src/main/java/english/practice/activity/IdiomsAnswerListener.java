@@ -65,10 +65,10 @@ class IdiomsAnswerListener implements View.OnClickListener {
         int selectedId = optionGroup.getCheckedRadioButtonId();
         if (!activity.reviewed) {
             if (selectedId == optionOne.getId()) {
-                // Answers are written at spareIndex, not currentIndex. Both grow by one per
+                // Answers are written at answeredCount, not currentIndex. Both grow by one per
                 // test-mode click, so the array needs at least questions.size() slots.
-                selectedAnswers[activity.spareIndex] = 1;
-                activity.spareIndex++;
+                selectedAnswers[activity.answeredCount] = 1;
+                activity.answeredCount++;
                 // Correct answers are held as strings such as "1", so the option number is
                 // compared as text. A non-numeric entry never scores.
                 if (activity.currentIndex < activity.questions.size()
@@ -77,24 +77,24 @@ class IdiomsAnswerListener implements View.OnClickListener {
                     activity.score++;
                 }
             } else if (selectedId == optionTwo.getId()) {
-                selectedAnswers[activity.spareIndex] = 2;
-                activity.spareIndex++;
+                selectedAnswers[activity.answeredCount] = 2;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(2))) {
                     activity.score++;
                 }
             } else if (selectedId == optionThree.getId()) {
-                selectedAnswers[activity.spareIndex] = 3;
-                activity.spareIndex++;
+                selectedAnswers[activity.answeredCount] = 3;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(3))) {
                     activity.score++;
                 }
             } else if (selectedId == optionFour.getId()) {
-                selectedAnswers[activity.spareIndex] = 4;
-                activity.spareIndex++;
+                selectedAnswers[activity.answeredCount] = 4;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(4))) {
@@ -102,8 +102,8 @@ class IdiomsAnswerListener implements View.OnClickListener {
                 }
             } else {
                 // An unanswered question is stored as 0 and never adds to the score.
-                selectedAnswers[activity.spareIndex] = 0;
-                activity.spareIndex++;
+                selectedAnswers[activity.answeredCount] = 0;
+                activity.answeredCount++;
             }
         }
         // The index moves before the review block, so the colours and check below apply to the

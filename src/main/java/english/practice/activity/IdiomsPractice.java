@@ -63,7 +63,7 @@ public class IdiomsPractice extends Activity {
 
     }
 
-    int spareIndex = 0;
+    int answeredCount = 0;
 
     final ArrayList<String> questions = new ArrayList<String>();
 

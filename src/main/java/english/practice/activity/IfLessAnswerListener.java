@@ -55,10 +55,10 @@ class IfLessAnswerListener implements View.OnClickListener {
         int selectedId = optionGroup.getCheckedRadioButtonId();
         if (!activity.reviewed) {
             if (selectedId == optionOne.getId()) {
-                // Answers are written at extraCount, not currentIndex. Both grow by one per
+                // Answers are written at answeredCount, not currentIndex. Both grow by one per
                 // test-mode click, so the array needs at least questions.size() slots.
-                selectedAnswers[activity.extraCount] = 1;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 1;
+                activity.answeredCount++;
                 // Correct answers are strings such as "1", so the option number is compared as
                 // text.
                 if (activity.currentIndex < activity.questions.size()
@@ -67,8 +67,8 @@ class IfLessAnswerListener implements View.OnClickListener {
                     activity.currentScore++;
                 }
             } else if (selectedId == optionTwo.getId()) {
-                selectedAnswers[activity.extraCount] = 2;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 2;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(2))) {
@@ -76,8 +76,8 @@ class IfLessAnswerListener implements View.OnClickListener {
                 }
             } else {
                 // An unanswered question is stored as 0 and never scores.
-                selectedAnswers[activity.extraCount] = 0;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 0;
+                activity.answeredCount++;
             }
         }
         // Advancing first makes the review marking apply to the question about to be shown.

@@ -48,10 +48,10 @@ class InterjectionAnswerListener implements View.OnClickListener {
         int selectedId = optionGroup.getCheckedRadioButtonId();
         if (!activity.reviewed) {
             if (selectedId == optionOne.getId()) {
-                // Answers are written at extraCount, not currentIndex. Both grow by one per
+                // Answers are written at answeredCount, not currentIndex. Both grow by one per
                 // test-mode click, so the array needs at least questions.size() slots.
-                selectedAnswers[activity.extraCount] = 1;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 1;
+                activity.answeredCount++;
                 // Correct answers are strings such as "1", so the option number is compared as
                 // text. A non-numeric entry never scores.
                 if (activity.currentIndex < activity.questions.size()
@@ -60,24 +60,24 @@ class InterjectionAnswerListener implements View.OnClickListener {
                     activity.currentScore++;
                 }
             } else if (selectedId == optionTwo.getId()) {
-                selectedAnswers[activity.extraCount] = 2;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 2;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(2))) {
                     activity.currentScore++;
                 }
             } else if (selectedId == optionThree.getId()) {
-                selectedAnswers[activity.extraCount] = 3;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 3;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(3))) {
                     activity.currentScore++;
                 }
             } else if (selectedId == optionFour.getId()) {
-                selectedAnswers[activity.extraCount] = 4;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 4;
+                activity.answeredCount++;
                 if (activity.currentIndex < activity.questions.size()
                         && ((String) correctAnswers.get(activity.currentIndex))
                         .equals(Integer.toString(4))) {
@@ -85,8 +85,8 @@ class InterjectionAnswerListener implements View.OnClickListener {
                 }
             } else {
                 // An unanswered question is stored as 0 and never scores.
-                selectedAnswers[activity.extraCount] = 0;
-                activity.extraCount++;
+                selectedAnswers[activity.answeredCount] = 0;
+                activity.answeredCount++;
             }
         }
         // Advancing before the review block makes its colours and check apply to the question

@@ -72,10 +72,10 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
             if (resid == this.option1Button.getId()) {
                 clickbutton = 1;
 
-                // answers is filled in click order, with practice.errorCount as the write cursor,
+                // answers is filled in click order with practice.answeredCount as the write cursor,
                 // so it needs one slot per question. A choice is stored as 1 to 4.
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
                 // The size check keeps get within correctAnswers. A point is added only when the
                 // stored string equals the chosen option number.
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(1))) {
@@ -83,8 +83,8 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 }
             } else if (resid == this.option2Button.getId()) {
                 clickbutton = 2;
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
 
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(2))) {
                     NounAndVerbPractice.bestScore++;
@@ -92,23 +92,23 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
 
             } else if (resid == this.option3Button.getId()) {
                 clickbutton = 3;
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(3))) {
                     NounAndVerbPractice.bestScore++;
                 }
             } else if (resid == this.option4Button.getId()) {
                 clickbutton = 4;
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(4))) {
                     NounAndVerbPractice.bestScore++;
                 }
             } else {
                 // No option checked: 0 is stored and the cursor still advances, so answers keeps
                 // one entry per question.
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
             }
         }
         // Advances before any drawing, so everything below refers to the question about to be

@@ -43,7 +43,7 @@ public class NounAndVerbPractice extends Activity {
 	AdView adView;
 	AdRequest adRequest;
 	Boolean reviewed = false;
-	int errorCount = 0;
+	int answeredCount = 0;
 	
 	/**
 	 * Writes the best score under "bestscoreh13"; commit() writes synchronously, so the value is

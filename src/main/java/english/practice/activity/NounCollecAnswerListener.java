@@ -62,18 +62,18 @@ class NounCollecAnswerListener implements View.OnClickListener {
             if (resid == this.option1Button.getId()) {
                 clickbutton = 1;
 
-                // practice.errorCount is the write cursor into answers, which needs a slot per
+                // practice.answeredCount is the write cursor into answers, which needs a slot per
                 // question. The choice is stored as 1 or 2.
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
                 if (NounCollecPractice.currentIndex < this.practice.questions.size()) {
                     if (correctAnswers.get(NounCollecPractice.currentIndex).equals(Integer.toString(1)))
                         NounCollecPractice.bestScore++;
                 }
             } else if (resid == this.option2Button.getId()) {
                 clickbutton = 2;
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
 
                 if (NounCollecPractice.currentIndex < this.practice.questions.size()) {
                     if (correctAnswers.get(NounCollecPractice.currentIndex).equals(Integer.toString(2)))
@@ -82,8 +82,8 @@ class NounCollecAnswerListener implements View.OnClickListener {
 
             } else {
                 // No option checked: 0 is stored and the cursor still advances.
-                answers[practice.errorCount] = clickbutton;
-                practice.errorCount++;
+                answers[practice.answeredCount] = clickbutton;
+                practice.answeredCount++;
             }
         }
         // Advances first, so the code below works on the next question. currentIndex equal to

@@ -43,7 +43,7 @@ public class NounCollecPractice extends Activity {
 	int pendingCount;
 	private boolean isActive = false;
 	Boolean reviewed = false;
-	int errorCount = 0;
+	int answeredCount = 0;
 	int[] cliked_array;
 	AdView adView;
 	AdRequest adRequest;

@@ -64,39 +64,39 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
         int checkedRadioButtonId = answerGroup.getCheckedRadioButtonId();
         // Answers are written only in test mode. Review reads them without changing them.
         if (!practice.reviewed) {
-            // errorCount is the write position here and advances on every click, right or wrong.
+            // answeredCount is the write position here and advances on every click, right or wrong.
             // Slot values are 1 to 4, or 0 when nothing is checked.
             if (checkedRadioButtonId == option1Button.getId()) {
-                selectedAnswers[practice.errorCount] = 1;
-                practice.errorCount = practice.errorCount + 1;
+                selectedAnswers[practice.answeredCount] = 1;
+                practice.answeredCount = practice.answeredCount + 1;
                 // The correct option is stored as a string. Example: the entry "2" with option 2
                 // checked adds one to score. The range check keeps get within the list.
                 if (PhrasesPractice.currentIndex < practice.questions.size() && ((String) answerTypes.get(PhrasesPractice.currentIndex)).equals(Integer.toString(1))) {
                     PhrasesPractice.score++;
                 }
             } else if (checkedRadioButtonId == option2Button.getId()) {
-                selectedAnswers[practice.errorCount] = 2;
-                practice.errorCount = practice.errorCount + 1;
+                selectedAnswers[practice.answeredCount] = 2;
+                practice.answeredCount = practice.answeredCount + 1;
                 if (PhrasesPractice.currentIndex < practice.questions.size() && ((String) answerTypes.get(PhrasesPractice.currentIndex)).equals(Integer.toString(2))) {
                     PhrasesPractice.score++;
                 }
             } else if (checkedRadioButtonId == option3Button.getId()) {
-                selectedAnswers[practice.errorCount] = 3;
-                practice.errorCount = practice.errorCount + 1;
+                selectedAnswers[practice.answeredCount] = 3;
+                practice.answeredCount = practice.answeredCount + 1;
                 if (PhrasesPractice.currentIndex < practice.questions.size() && ((String) answerTypes.get(PhrasesPractice.currentIndex)).equals(Integer.toString(3))) {
                     PhrasesPractice.score++;
                 }
             } else if (checkedRadioButtonId == option4Button.getId()) {
-                selectedAnswers[practice.errorCount] = 4;
-                practice.errorCount = practice.errorCount + 1;
+                selectedAnswers[practice.answeredCount] = 4;
+                practice.answeredCount = practice.answeredCount + 1;
                 if (PhrasesPractice.currentIndex < practice.questions.size() && ((String) answerTypes.get(PhrasesPractice.currentIndex)).equals(Integer.toString(4))) {
                     PhrasesPractice.score++;
                 }
             } else {
                 // An empty answer still uses a slot, so later slots stay matched to their
                 // questions.
-                selectedAnswers[practice.errorCount] = 0;
-                practice.errorCount = practice.errorCount + 1;
+                selectedAnswers[practice.answeredCount] = 0;
+                practice.answeredCount = practice.answeredCount + 1;
             }
         }
         // From here currentIndex is the question to display next. It equals questions.size() after

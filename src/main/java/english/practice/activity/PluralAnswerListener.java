@@ -61,10 +61,10 @@ class PluralAnswerListener implements View.OnClickListener{
 		  int selectedOptionId = optionGroup.getCheckedRadioButtonId();
 		  if (!practice.reviewed) {
 		   if (selectedOptionId == option1Button.getId()) {
-		    // errorCount counts the answers recorded so far and rises once per click outside
+		    // answeredCount counts the answers recorded so far and rises once per click outside
 		    // review. selectedAnswers therefore needs one slot per question.
-		    selectedAnswers[practice.errorCount] = 1;
-		    practice.errorCount++;
+		    selectedAnswers[practice.answeredCount] = 1;
+		    practice.answeredCount++;
 		    // The score rises only when correctTypes holds the chosen option number as a string,
 		    // for example "2" for the second button.
 		    if (PluralPractice.currentIndex < practice.questions.size()
@@ -72,22 +72,22 @@ class PluralAnswerListener implements View.OnClickListener{
 		        Integer.toString(1)))
 		     PluralPractice.score++;
 		   } else if (selectedOptionId == option2Button.getId()) {
-		    selectedAnswers[practice.errorCount] = 2;
-		    practice.errorCount++;
+		    selectedAnswers[practice.answeredCount] = 2;
+		    practice.answeredCount++;
 		    if (PluralPractice.currentIndex < practice.questions.size()
 		      && correctTypes.get(PluralPractice.currentIndex).equals(
 		        Integer.toString(2)))
 		     PluralPractice.score++;
 		   } else if (selectedOptionId == option3Button.getId()) {
-		    selectedAnswers[practice.errorCount] = 3;
-		    practice.errorCount++;
+		    selectedAnswers[practice.answeredCount] = 3;
+		    practice.answeredCount++;
 		    if (PluralPractice.currentIndex < practice.questions.size()
 		      && correctTypes.get(PluralPractice.currentIndex).equals(
 		        Integer.toString(3)))
 		     PluralPractice.score++;
 		   } else if (selectedOptionId == option4Button.getId()) {
-		    selectedAnswers[practice.errorCount] = 4;
-		    practice.errorCount++;
+		    selectedAnswers[practice.answeredCount] = 4;
+		    practice.answeredCount++;
 		    if (PluralPractice.currentIndex < practice.questions.size()
 		      && correctTypes.get(PluralPractice.currentIndex).equals(
 		        Integer.toString(4)))
@@ -95,8 +95,8 @@ class PluralAnswerListener implements View.OnClickListener{
 		   } else {
 		    // When no option is checked, 0 is stored so each question still takes one slot and
 		    // later entries keep their positions.
-		    selectedAnswers[practice.errorCount] = 0;
-		    practice.errorCount++;
+		    selectedAnswers[practice.answeredCount] = 0;
+		    practice.answeredCount++;
 		   }
 		  }
 		  // The index is static, so it survives into the review instance. The review listener sets
