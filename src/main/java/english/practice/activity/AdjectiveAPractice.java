@@ -45,7 +45,7 @@ public class AdjectiveAPractice extends Activity {
 
     int[] selectedAnswers;
 
-    int spareCounter;
+    int storedBest;
     int bestScore;
 
     // ArrayList that stores questions

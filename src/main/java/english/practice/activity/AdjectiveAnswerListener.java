@@ -159,10 +159,10 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 				SharedPreferences prefs = practice.getSharedPreferences(
 						"MyPrefsFileGrammar", Context.MODE_PRIVATE);
 				if (prefs != null) {
-					// spareCounter is loaded from "bestscoreh1" only when the current score beats
+					// storedBest is loaded from "bestscoreh1" only when the current score beats
 					// it.
-					if (AdjectiveAPractice.score > practice.spareCounter) {
-						practice.spareCounter = prefs.getInt(
+					if (AdjectiveAPractice.score > practice.storedBest) {
+						practice.storedBest = prefs.getInt(
 								"bestscoreh1", 0);
 					}
 				}
@@ -177,9 +177,9 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 				TextView tv = (TextView) result
 						.findViewById(R.id.tvDescription);
 				tv.setText(take);
-				// The best shown is the largest of three values. For bestScore 5, spareCounter 7
+				// The best shown is the largest of three values. For bestScore 5, storedBest 7
 				// and score 6 it shows 7.
-				int max = Math.max(practice.bestScore, practice.spareCounter);
+				int max = Math.max(practice.bestScore, practice.storedBest);
 				int maxScore = Math.max(AdjectiveAPractice.score , max);
 				// The "New" badge compares only against bestScore.
 				if (AdjectiveAPractice.score > practice.bestScore)

@@ -214,8 +214,8 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 			SharedPreferences prefs = practice.getSharedPreferences("MyPrefsFileGrammar",Context.MODE_PRIVATE);
        	 	if(prefs != null) {
        	    	int tmp = prefs.getInt("bestscoreh2",0);
-       	    	if (AdjectiveBPractice.score > practice.spareCounter)
-       	    		practice.spareCounter = tmp;
+       	    	if (AdjectiveBPractice.score > practice.storedBest)
+       	    		practice.storedBest = tmp;
        	 	}
        	 		    
 			final Dialog dialog = new Dialog(practice);
@@ -228,9 +228,9 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 			TextView description = (TextView)dialog.findViewById(R.id.tvDescription);
 			description.setText(msg);
 			
-			// The best shown is the maximum of stored best, spareCounter and this score. For
-			// example, best 5, spareCounter 7 and score 6 shows 7.
-			int temp = Math.max(practice.bestScore, practice.spareCounter);
+			// The best shown is the maximum of bestScore, storedBest and this score. For
+			// example, best 5, storedBest 7 and score 6 shows 7.
+			int temp = Math.max(practice.bestScore, practice.storedBest);
 			int temp2 = Math.max(AdjectiveBPractice.score, temp);
 			
 			// The badge appears only when the score strictly exceeds the stored best.

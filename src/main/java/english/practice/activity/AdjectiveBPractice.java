@@ -49,7 +49,7 @@ public class AdjectiveBPractice extends Activity {
 
     int[] selectedAnswers;
 
-    int spareCounter;
+    int storedBest;
     int bestScore;
 
     // ArrayList that stores questions

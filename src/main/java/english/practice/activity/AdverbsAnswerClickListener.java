@@ -197,10 +197,10 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 			 }
 			 SharedPreferences pre = practice.getSharedPreferences("MyPrefsFileGrammar",
 				 	      Context.MODE_PRIVATE);
-			 // spareCounter is reloaded from this quiz's own key only when the new score beats its
+			 // storedBest is reloaded from this quiz's own key only when the new score beats its
 			 // current value.
-			 if(pre != null && AdverbsPractice.score > practice.spareCounter){
-				 practice.spareCounter = pre.getInt("bestscoreh0", 0);
+			 if(pre != null && AdverbsPractice.score > practice.storedBest){
+				 practice.storedBest = pre.getInt("bestscoreh0", 0);
 			 }
 			// if this is the last question then show results.
 			final Dialog dialog = new Dialog(practice);
@@ -213,9 +213,9 @@ class AdverbsAnswerClickListener implements View.OnClickListener {
 					.findViewById(R.id.tvDescription);
 			tvDes.setText(message);
 			int max_score = 0;
-			// The best shown is the largest of score, bestScore and spareCounter. Score 7,
+			// The best shown is the largest of score, bestScore and storedBest. Score 7,
 			// bestScore 5 and stored 6 give 7.
-			max_score = Math.max(practice.bestScore, practice.spareCounter);
+			max_score = Math.max(practice.bestScore, practice.storedBest);
 			// The new-score marker appears only when the score beats bestScore strictly.
 			if(AdverbsPractice.score> practice.bestScore){
 				tvNew.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class AdverbsPractice extends Activity {
     AdRequest adRequest;
     int[] selectedAnswers;
 
-    int spareCounter;
+    int storedBest;
     int bestScore;
 
     // ArrayList that stores questions

@@ -205,10 +205,10 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 				// if this is the last question then show results.
 				 SharedPreferences pre = practice.getSharedPreferences("MyPrefsFileGrammar",
 					 	      Context.MODE_PRIVATE);
-				 // spareCounter is reloaded from this quiz's own key only when the new score beats
+				 // storedBest is reloaded from this quiz's own key only when the new score beats
 				 // its current value.
-				 if(pre != null && AppropriatePractice.score > practice.spareCounter){
-					 practice.spareCounter = pre.getInt("bestscoreh3", 0);
+				 if(pre != null && AppropriatePractice.score > practice.storedBest){
+					 practice.storedBest = pre.getInt("bestscoreh3", 0);
 				 }
 				final Dialog dialog = new Dialog(practice);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -220,9 +220,9 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 						.findViewById(R.id.tvDescription);
 				tvDes.setText(message);
 				int max_score = 0;
-				// The best shown is the largest of score, besth3 and spareCounter. Score 8,
+				// The best shown is the largest of score, besth3 and storedBest. Score 8,
 				// besth3 8 and stored 6 give 8, with no new-score marker.
-				max_score = Math.max(practice.besth3, practice.spareCounter);
+				max_score = Math.max(practice.besth3, practice.storedBest);
 				if(AppropriatePractice.score> practice.besth3){
 					tvNew.setVisibility(View.VISIBLE);
 				}

@@ -34,7 +34,7 @@ public class AppropriatePractice extends Activity {
 
 	private boolean initialized = false;
 
-	int spareCounter;
+	int storedBest;
 
 	Boolean reviewed = false;
 	int attempts = 0;

@@ -203,10 +203,10 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 				}
 				 SharedPreferences pre = practice.getSharedPreferences("MyPrefsFileGrammar",
 					 	      Context.MODE_PRIVATE);
-				 // pendingCount is reloaded from this quiz's own key only when the new score beats
+				 // storedBest is reloaded from this quiz's own key only when the new score beats
 				 // its current value.
-				 if(pre != null && ArticlesPractice.score > practice.pendingCount){
-					 practice.pendingCount = pre.getInt("bestscoreh4", 0);
+				 if(pre != null && ArticlesPractice.score > practice.storedBest){
+					 practice.storedBest = pre.getInt("bestscoreh4", 0);
 				 }
 				// if this is the last question then show results.
 				final Dialog dialog = new Dialog(practice);
@@ -219,9 +219,9 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 						.findViewById(R.id.tvDescription);
 				tvDes.setText(message);
 				int max_score = 0;
-				// The best shown is the largest of score, besth4 and pendingCount. Score 4,
+				// The best shown is the largest of score, besth4 and storedBest. Score 4,
 				// besth4 6 and stored 9 give 9.
-				max_score = Math.max(practice.besth4, practice.pendingCount);
+				max_score = Math.max(practice.besth4, practice.storedBest);
 				if(ArticlesPractice.score> practice.besth4){
 					tvNew.setVisibility(View.VISIBLE);
 				}

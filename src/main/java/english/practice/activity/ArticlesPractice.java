@@ -37,7 +37,7 @@ public class ArticlesPractice extends Activity {
 	InterstitialAd interstitialAd;
 	private boolean initialized = false;
 
-	int pendingCount;
+	int storedBest;
 
 	Boolean reviewed = false;
 	int attempts = 0;

@@ -128,10 +128,10 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 			}
 
 			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-			if (prefs != null && CorrectWordPractice.score > this.practice.pendingCount) {
+			if (prefs != null && CorrectWordPractice.score > this.practice.storedBest) {
 				// Re-read only when this score beats it, so the best shown below can include the
 				// stored value.
-				this.practice.pendingCount = prefs.getInt("bestscoreh5", 0);
+				this.practice.storedBest = prefs.getInt("bestscoreh5", 0);
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
@@ -143,11 +143,11 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 			TextView newBadgeView = (TextView)dialog.findViewById(R.id.tvNew);
 			TextView descriptionView = (TextView)dialog.findViewById(R.id.tvDescription);
 			descriptionView.setText(resultText);
-			// Shows the highest of score, besth5 and pendingCount. For example, score 5,
-			// besth5 6 and pendingCount 7 shows 7.
-			int previousBest = Math.max(this.practice.besth5, this.practice.pendingCount);
+			// Shows the highest of score, besth5 and storedBest. For example, score 5,
+			// besth5 6 and storedBest 7 shows 7.
+			int previousBest = Math.max(this.practice.besth5, this.practice.storedBest);
 			int bestOverall = Math.max(CorrectWordPractice.score, previousBest);
-			// The "new" badge compares only against besth5, not pendingCount.
+			// The "new" badge compares only against besth5, not storedBest.
 			if (CorrectWordPractice.score > this.practice.besth5) {
 				newBadgeView.setVisibility(View.VISIBLE);
 			}

@@ -34,7 +34,7 @@ public class CorrectWordPractice extends Activity {
 
 	private boolean initialized = false;
 
-	int pendingCount;
+	int storedBest;
 
 	Boolean reviewed = false;
 	int attempts = 0;

@@ -128,10 +128,10 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 			}
 
 			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-			if (prefs != null && FormOfNounPractice.score > this.practice.pendingCount) {
+			if (prefs != null && FormOfNounPractice.score > this.practice.storedBest) {
 				// Reloaded only when the score exceeds it, so the displayed best can reflect the
 				// stored value.
-				this.practice.pendingCount = prefs.getInt("bestscoreh6", 0);
+				this.practice.storedBest = prefs.getInt("bestscoreh6", 0);
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
@@ -143,9 +143,9 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 			TextView newBadgeView = (TextView)dialog.findViewById(R.id.tvNew);
 			TextView descriptionView = (TextView)dialog.findViewById(R.id.tvDescription);
 			descriptionView.setText(resultText);
-			// Best shown is the maximum of score, bestScore and pendingCount. For example, 4, 6
+			// Best shown is the maximum of score, bestScore and storedBest. For example, 4, 6
 			// and 3 shows 6.
-			int previousBest = Math.max(this.practice.bestScore, this.practice.pendingCount);
+			int previousBest = Math.max(this.practice.bestScore, this.practice.storedBest);
 			int bestOverall = Math.max(FormOfNounPractice.score, previousBest);
 			// The badge checks bestScore only.
 			if (FormOfNounPractice.score > this.practice.bestScore) {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class FormOfNounPractice extends Activity {
 
     int attempts = 0;
-    int pendingCount = 0;
+    int storedBest = 0;
     private boolean unusedFlag = false;
     Boolean reviewed = false;
     /**

@@ -176,10 +176,10 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 			}
 
 			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-			if (prefs != null && GeneralQuestPractice.score > this.practice.pendingCount) {
+			if (prefs != null && GeneralQuestPractice.score > this.practice.storedBest) {
 				// Refreshed only when the score beats it, letting the displayed best include the
 				// stored value.
-				this.practice.pendingCount = prefs.getInt("bestscoreh7", 0);
+				this.practice.storedBest = prefs.getInt("bestscoreh7", 0);
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
@@ -191,9 +191,9 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 			TextView newBadgeView = (TextView)dialog.findViewById(R.id.tvNew);
 			TextView descriptionView = (TextView)dialog.findViewById(R.id.tvDescription);
 			descriptionView.setText(resultText);
-			// Displayed best is the highest of score, bestScore and pendingCount. For example,
-			// score 12, bestScore 10 and pendingCount 15 shows 15.
-			int previousBest = Math.max(this.practice.bestScore, this.practice.pendingCount);
+			// Displayed best is the highest of score, bestScore and storedBest. For example,
+			// score 12, bestScore 10 and storedBest 15 shows 15.
+			int previousBest = Math.max(this.practice.bestScore, this.practice.storedBest);
 			int bestOverall = Math.max(GeneralQuestPractice.score, previousBest);
 			// The "new" badge is measured against bestScore alone.
 			if (GeneralQuestPractice.score > this.practice.bestScore) {

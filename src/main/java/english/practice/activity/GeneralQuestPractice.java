@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class GeneralQuestPractice extends Activity {
 
 	int attempts = 0;
-	int pendingCount = 0;
+	int storedBest = 0;
 	private boolean unusedFlag = false;
 	Boolean reviewed = false;
 	// These statics are shared across instances of this activity. onCreate resets only

@@ -224,10 +224,10 @@ class GerundsClickListener implements View.OnClickListener {
 			if(pre!=null)
 			{			
 
-			// unusedCounter is replaced by the stored "bestscoreh8" value only when the current
+			// storedBest is replaced by the stored "bestscoreh8" value only when the current
 			// score exceeds it.
-			if (activity.score > activity.unusedCounter)
-				activity.unusedCounter = pre.getInt("bestscoreh8", 0);
+			if (activity.score > activity.storedBest)
+				activity.storedBest = pre.getInt("bestscoreh8", 0);
 			}
 			Dialog score_panel = new Dialog(activity);
 			score_panel.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -241,7 +241,7 @@ class GerundsClickListener implements View.OnClickListener {
 			int betweenScore;
 			// The best score shown is the largest of three values. For example, bestScore 6,
 			// stored 7 and score 8 displays 8.
-			betweenScore = Math.max(activity.bestScore, activity.unusedCounter);
+			betweenScore = Math.max(activity.bestScore, activity.storedBest);
 			betweenScore = Math.max(betweenScore, activity.score);
 			
 			if (activity.score > activity.bestScore) // higher than old score

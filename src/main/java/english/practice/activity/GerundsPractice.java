@@ -37,7 +37,7 @@ import org.json.JSONObject;
 @SuppressLint({ "NewApi", "DefaultLocale" })
 public class GerundsPractice extends Activity {
 
-	int unusedCounter = 0;
+	int storedBest = 0;
 	int answeredCount = 0;
 	private boolean unusedFlag = false;
 	Boolean reviewed = false;

@@ -211,10 +211,10 @@ class HomoAnswerListener implements View.OnClickListener {
 				SharedPreferences prefs = this.practice.getSharedPreferences(
 						"MyPrefsFileGrammar", Context.MODE_PRIVATE);
 				if (prefs != null) {
-					// spareCount comes from "bestscoreh9" and is read only when the current score
+					// storedBest comes from "bestscoreh9" and is read only when the current score
 					// is higher than it.
-					if (HomoPractice.score > this.practice.spareCount) {
-						this.practice.spareCount = prefs.getInt(
+					if (HomoPractice.score > this.practice.storedBest) {
+						this.practice.storedBest = prefs.getInt(
 								"bestscoreh" + 9, 0);
 					}
 				}
@@ -229,9 +229,9 @@ class HomoAnswerListener implements View.OnClickListener {
 				TextView tv = (TextView) result
 						.findViewById(R.id.tvDescription);
 				tv.setText(take);
-				// The shown best is the maximum of bestScore, spareCount and the new score. For 4,
+				// The shown best is the maximum of bestScore, storedBest and the new score. For 4,
 				// 6 and 5 it shows 6.
-				int max = Math.max(this.practice.bestScore, this.practice.spareCount);
+				int max = Math.max(this.practice.bestScore, this.practice.storedBest);
 				int maxScore = Math.max( HomoPractice.score ,max);
 				// The "New" badge depends only on beating bestScore.
 				if (HomoPractice.score > this.practice.bestScore)

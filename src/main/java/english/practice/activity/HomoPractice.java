@@ -32,7 +32,7 @@ public class HomoPractice extends Activity {
     AdRequest adRequest;
     int bestScore;
     private boolean spareFlag = false;
-    int spareCount;
+    int storedBest;
     /**
      * Static, so the position and score are shared by every instance of this screen and outlive
      * it; onCreate and onBackPressed reset them.

@@ -205,12 +205,12 @@ class IdiomsAnswerListener implements View.OnClickListener {
                     Context.MODE_PRIVATE);
             if (preferences != null) {
                 int score10;
-                // "bestscoreh10" is read only when the new score beats spareCount; otherwise
-                // spareCount keeps its old value.
-                if (activity.score > activity.spareCount) {
+                // "bestscoreh10" is read only when the new score beats storedBest; otherwise
+                // storedBest keeps its old value.
+                if (activity.score > activity.storedBest) {
                     score10 = preferences
                             .getInt("bestscoreh10", 0);
-                    activity.spareCount = score10;
+                    activity.storedBest = score10;
                 }
             }
 // to dialog
@@ -222,11 +222,11 @@ class IdiomsAnswerListener implements View.OnClickListener {
             TextView NEW = (TextView) dialog.findViewById(R.id.tvNew);
             TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
             tvDescription.setText(checkPass);
-            // The best shown is the largest of bestScore, spareCount and score. For example,
-            // bestScore 6, spareCount 8 and score 7 show 8.
+            // The best shown is the largest of bestScore, storedBest and score. For example,
+            // bestScore 6, storedBest 8 and score 7 show 8.
             int diemMax10 = activity.bestScore;
-            if (activity.spareCount > diemMax10) {
-                diemMax10 = activity.spareCount;
+            if (activity.storedBest > diemMax10) {
+                diemMax10 = activity.storedBest;
             }
             int dMax = activity.score;
             if (diemMax10 > dMax) {

@@ -37,7 +37,7 @@ public class IdiomsPractice extends Activity {
 
     int bestScore;
     private boolean spareFlag = false;
-    int spareCount;
+    int storedBest;
     /**
      * Static, so the position and score are shared by every instance of this screen and outlive
      * it; onCreate and onBackPressed reset them.

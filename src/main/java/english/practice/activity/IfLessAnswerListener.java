@@ -152,12 +152,12 @@ class IfLessAnswerListener implements View.OnClickListener {
                     Context.MODE_PRIVATE);
             if (preferences != null) {
                 int score11;
-                // "bestscoreh11" is read only when the new score beats pendingCount; otherwise
-                // pendingCount keeps its old value.
-                if (activity.currentScore > activity.pendingCount) {
+                // "bestscoreh11" is read only when the new score beats storedBest; otherwise
+                // storedBest keeps its old value.
+                if (activity.currentScore > activity.storedBest) {
                     score11 = preferences
                             .getInt("bestscoreh11", 0);
-                    activity.pendingCount = score11;
+                    activity.storedBest = score11;
                 }
             }
             // to dialog
@@ -169,11 +169,11 @@ class IfLessAnswerListener implements View.OnClickListener {
             TextView NEW = (TextView) dialog.findViewById(R.id.tvNew);
             TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
             tvDescription.setText(checkPass);
-            // The best shown is the largest of bestScore, pendingCount and currentScore. For
+            // The best shown is the largest of bestScore, storedBest and currentScore. For
             // example, 6, 8 and 7 show 8.
             int diemMax11 = activity.bestScore;
-            if (activity.pendingCount > diemMax11) {
-                diemMax11 = activity.pendingCount;
+            if (activity.storedBest > diemMax11) {
+                diemMax11 = activity.storedBest;
             }
             int dMax = activity.currentScore;
             if (diemMax11 > dMax) {

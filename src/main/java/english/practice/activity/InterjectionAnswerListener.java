@@ -187,12 +187,12 @@ class InterjectionAnswerListener implements View.OnClickListener {
                     Context.MODE_PRIVATE);
             if (preferences != null) {
                 int score12;
-                // "bestscoreh12" is read only when the new score beats pendingCount; otherwise
-                // pendingCount keeps its old value.
-                if (activity.currentScore > activity.pendingCount) {
+                // "bestscoreh12" is read only when the new score beats storedBest; otherwise
+                // storedBest keeps its old value.
+                if (activity.currentScore > activity.storedBest) {
                     score12 = preferences
                             .getInt("bestscoreh12", 0);
-                    activity.pendingCount = score12;
+                    activity.storedBest = score12;
                 }
             }
             // to dialog
@@ -204,11 +204,11 @@ class InterjectionAnswerListener implements View.OnClickListener {
             TextView NEW = (TextView) dialog.findViewById(R.id.tvNew);
             TextView tvDescription = (TextView) dialog.findViewById(R.id.tvDescription);
             tvDescription.setText(checkPass);
-            // The best shown is the largest of bestScore, pendingCount and currentScore. For
+            // The best shown is the largest of bestScore, storedBest and currentScore. For
             // example, 6, 8 and 7 show 8.
             int diemMax12 = activity.bestScore;
-            if (activity.pendingCount > diemMax12) {
-                diemMax12 = activity.pendingCount;
+            if (activity.storedBest > diemMax12) {
+                diemMax12 = activity.storedBest;
             }
             int dMax = activity.currentScore;
             if (diemMax12 > dMax) {

@@ -42,7 +42,7 @@ public class InterjectionPractice extends Activity {
 	static int currentScore = 0;
 	int[] selectedAnswers;
 	Boolean reviewed = false;
-	int bestScore, answeredCount = 0, pendingCount;
+	int bestScore, answeredCount = 0, storedBest;
 
 	final ArrayList questions = new ArrayList();
 

@@ -204,10 +204,10 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                         Context.MODE_PRIVATE);
 
                 if (savedPreferences != null) {
-                    // pendingCount is reloaded from its stored key only when this run beat it.
+                    // storedBest is reloaded from its stored key only when this run beat it.
                     // Otherwise the value already held is used.
-                    if (NounAndVerbPractice.bestScore > this.practice.pendingCount) {
-                        this.practice.pendingCount = savedPreferences.getInt("bestscoreh13", 0);
+                    if (NounAndVerbPractice.bestScore > this.practice.storedBest) {
+                        this.practice.storedBest = savedPreferences.getInt("bestscoreh13", 0);
 
                     }
                 }
@@ -221,10 +221,10 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                         tvNew = (TextView) dialog.findViewById(R.id.tvNew),
                         tvdes = (TextView) dialog.findViewById(R.id.tvDescription);
                 tvdes.setText(txt_noti);
-                // The shown best is the largest of this run, savedBestScore and pendingCount. For
-                // example, run 7, saved 5 and pending 8 show 8. The "new" mark compares only with
+                // The shown best is the largest of this run, savedBestScore and storedBest. For
+                // example, run 7, saved 5 and stored 8 show 8. The "new" mark compares only with
                 // savedBestScore.
-                int temp1 = Math.max(this.practice.savedBestScore, this.practice.pendingCount);
+                int temp1 = Math.max(this.practice.savedBestScore, this.practice.storedBest);
                 int best_score = Math.max(NounAndVerbPractice.bestScore, temp1);
 
                 if (NounAndVerbPractice.bestScore > this.practice.savedBestScore) {

@@ -38,7 +38,7 @@ public class NounAndVerbPractice extends Activity {
 	static int currentIndex = 0;
 	static int bestScore = 0;
 	int savedBestScore;
-	int pendingCount;
+	int storedBest;
 	private boolean isActive = false;
 	AdView adView;
 	AdRequest adRequest;

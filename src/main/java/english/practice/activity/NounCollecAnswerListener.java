@@ -161,9 +161,9 @@ class NounCollecAnswerListener implements View.OnClickListener {
                         Context.MODE_PRIVATE);
 
                 if (savedPreferences != null) {
-                    // pendingCount is reloaded only when this run beat it.
-                    if (NounCollecPractice.bestScore > this.practice.pendingCount) {
-                        this.practice.pendingCount = savedPreferences.getInt("bestscoreh14", 0);
+                    // storedBest is reloaded only when this run beat it.
+                    if (NounCollecPractice.bestScore > this.practice.storedBest) {
+                        this.practice.storedBest = savedPreferences.getInt("bestscoreh14", 0);
 
                     }
                 }
@@ -177,8 +177,8 @@ class NounCollecAnswerListener implements View.OnClickListener {
                         tvNew = (TextView) dialog.findViewById(R.id.tvNew),
                         tvdes = (TextView) dialog.findViewById(R.id.tvDescription);
                 tvdes.setText(txt_noti);
-                // For example, run 7, saved 5 and pending 8 give a best of 8.
-                int temp1 = Math.max(this.practice.savedBestScore, this.practice.pendingCount);
+                // For example, run 7, saved 5 and stored 8 give a best of 8.
+                int temp1 = Math.max(this.practice.savedBestScore, this.practice.storedBest);
                 int best_score = Math.max(NounCollecPractice.bestScore, temp1);
 
                 if (NounCollecPractice.bestScore > this.practice.savedBestScore) {

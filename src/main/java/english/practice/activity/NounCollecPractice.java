@@ -40,7 +40,7 @@ public class NounCollecPractice extends Activity {
 	static int currentIndex = 0;
 	static int bestScore = 0;
 	int savedBestScore;
-	int pendingCount;
+	int storedBest;
 	private boolean isActive = false;
 	Boolean reviewed = false;
 	int answeredCount = 0;

@@ -182,11 +182,11 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
             if (ParticiplePractice.score > practice.bestScore) {
                 practice.saveBestScore();
             }
-            // reserved is read from storage only when this run's score beats it. Otherwise the
+            // storedBest is read from storage only when this run's score beats it. Otherwise the
             // value already held is kept.
             SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-            if (sharedPreferences != null && ParticiplePractice.score > practice.reserved) {
-                practice.reserved = sharedPreferences.getInt("bestscoreh15", 0);
+            if (sharedPreferences != null && ParticiplePractice.score > practice.storedBest) {
+                practice.storedBest = sharedPreferences.getInt("bestscoreh15", 0);
             }
             final Dialog dialog = new Dialog(practice);
             dialog.requestWindowFeature(1);
@@ -195,12 +195,12 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
             TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
             TextView tvNew = (TextView) dialog.findViewById(R.id.tvNew);
             ((TextView) dialog.findViewById(R.id.tvDescription)).setText(description);
-            // The best score shown is the highest of bestScore, reserved and this run. Example:
-            // best 6, reserved 7 and score 5 shows 7.
-            int maxScore = Math.max(practice.bestScore, practice.reserved);
+            // The best score shown is the highest of bestScore, storedBest and this run. Example:
+            // best 6, storedBest 7 and score 5 shows 7.
+            int maxScore = Math.max(practice.bestScore, practice.storedBest);
             maxScore = Math.max(ParticiplePractice.score, maxScore);
             // The "new" marker appears only when this run beats bestScore, even if the best score
-            // shown comes from reserved.
+            // shown comes from storedBest.
             if (ParticiplePractice.score > practice.bestScore) {
                 tvNew.setVisibility(0);
             }

@@ -52,7 +52,7 @@ public class ParticiplePractice extends Activity {
 	 */
 	static int score = 0;
 	static int currentIndex = 0;
-	int reserved;
+	int storedBest;
 	Boolean reviewed = false;
 	int bestScore;
 	

@@ -178,10 +178,10 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
             if (PhraseWordPractice.score > practice.bestScore) {
                 practice.saveBestScore();
             }
-            // reserved is refreshed from storage only when this run's score exceeds it.
+            // storedBest is refreshed from storage only when this run's score exceeds it.
             SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-            if (sharedPreferences != null && PhraseWordPractice.score > practice.reserved) {
-                practice.reserved = sharedPreferences.getInt("bestscoreh17", 0);
+            if (sharedPreferences != null && PhraseWordPractice.score > practice.storedBest) {
+                practice.storedBest = sharedPreferences.getInt("bestscoreh17", 0);
             }
             final Dialog dialog = new Dialog(practice);
             dialog.requestWindowFeature(1);
@@ -190,11 +190,11 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
             TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
             TextView tvNew = (TextView) dialog.findViewById(R.id.tvNew);
             ((TextView) dialog.findViewById(R.id.tvDescription)).setText(description);
-            // The best score displayed is the maximum of bestScore, reserved and score. Example:
+            // The best score displayed is the maximum of bestScore, storedBest and score. Example:
             // 4, 9 and 6 display 9.
-            int maxScore = Math.max(practice.bestScore, practice.reserved);
+            int maxScore = Math.max(practice.bestScore, practice.storedBest);
             maxScore = Math.max(PhraseWordPractice.score, maxScore);
-            // The "new" marker compares only against bestScore, not against reserved.
+            // The "new" marker compares only against bestScore, not against storedBest.
             if (PhraseWordPractice.score > practice.bestScore) {
                 tvNew.setVisibility(0);
             }

@@ -57,7 +57,7 @@ public class PhraseWordPractice extends Activity {
 	 */
 	static int score = 0;
 	static int currentIndex = 0;
-	int reserved;
+	int storedBest;
 	Boolean reviewed = false;
 	int bestScore;
 	

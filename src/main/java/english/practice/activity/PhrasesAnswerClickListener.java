@@ -176,10 +176,10 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
             if (PhrasesPractice.score > practice.bestScore) {
                 practice.saveBestScore();
             }
-            // spareCounter is reloaded from storage only when this run's score is higher than it.
+            // storedBest is reloaded from storage only when this run's score is higher than it.
             SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", 0);
-            if (sharedPreferences != null && PhrasesPractice.score > practice.spareCounter) {
-                practice.spareCounter = sharedPreferences.getInt("bestscoreh16", 0);
+            if (sharedPreferences != null && PhrasesPractice.score > practice.storedBest) {
+                practice.storedBest = sharedPreferences.getInt("bestscoreh16", 0);
             }
             final Dialog dialog = new Dialog(practice);
             dialog.requestWindowFeature(1);
@@ -188,9 +188,9 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
             TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
             TextView tvNew = (TextView) dialog.findViewById(R.id.tvNew);
             ((TextView) dialog.findViewById(R.id.tvDescription)).setText(description);
-            // The best score shown is the largest of bestScore, spareCounter and score. Example:
+            // The best score shown is the largest of bestScore, storedBest and score. Example:
             // 3, 8 and 5 show 8.
-            int maxScore = Math.max(practice.bestScore, practice.spareCounter);
+            int maxScore = Math.max(practice.bestScore, practice.storedBest);
             maxScore = Math.max(PhrasesPractice.score, maxScore);
             // The "new" marker depends only on beating bestScore.
             if (PhrasesPractice.score > practice.bestScore) {

@@ -47,7 +47,7 @@ public class PhrasesPractice extends Activity {
 	AdRequest adRequest;
 	private boolean adShown = false;
 	Boolean reviewed = false;
-	int spareCounter, answeredCount = 0, bestScore;
+	int storedBest, answeredCount = 0, bestScore;
 
 	// Save best score
 	public void saveBestScore() {

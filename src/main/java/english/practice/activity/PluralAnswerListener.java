@@ -197,10 +197,10 @@ class PluralAnswerListener implements View.OnClickListener{
 		   
 		   SharedPreferences task1Shared = practice.getSharedPreferences(
 		     "MyPrefsFileGrammar", Context.MODE_PRIVATE);
-		   // The value stored under bestscoreh18 is read into spareCounter only when this score
+		   // The value stored under bestscoreh18 is read into storedBest only when this score
 		   // beats the cached value. Otherwise the cached value stays.
-		   if (task1Shared != null && PluralPractice.score > practice.spareCounter) {
-		    practice.spareCounter = task1Shared.getInt("bestscoreh18", 0);
+		   if (task1Shared != null && PluralPractice.score > practice.storedBest) {
+		    practice.storedBest = task1Shared.getInt("bestscoreh18", 0);
 		   }
 		   
 		   final Dialog dialog = new Dialog(practice);
@@ -217,11 +217,11 @@ class PluralAnswerListener implements View.OnClickListener{
 		   txtDescription.setText(description);
 		   
 		   // The best score shown is the largest of the new score and both kept values. For
-		   // example, bestScore 7, spareCounter 5 and score 9 show 9; score 6 shows 7.
-		   int bestScore = Math.max(practice.bestScore, practice.spareCounter);
+		   // example, bestScore 7, storedBest 5 and score 9 show 9; score 6 shows 7.
+		   int bestScore = Math.max(practice.bestScore, practice.storedBest);
 		   int currentScore = Math.max(PluralPractice.score, bestScore);
 		   
-		   // The new-score marker compares only against bestScore, not spareCounter.
+		   // The new-score marker compares only against bestScore, not storedBest.
 		   if (PluralPractice.score > practice.bestScore) {
 		    txtNew.setVisibility(View.VISIBLE);
 		   }

@@ -43,7 +43,7 @@ public class PluralPractice extends Activity {
 	AdRequest adRequest;
 	private boolean adShown = false;
 	Boolean reviewed = false;
-	int spareCounter, answeredCount = 0, bestScore;
+	int storedBest, answeredCount = 0, bestScore;
 
 	public void saveBestScore() {
 

@@ -198,10 +198,10 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	   
 	   SharedPreferences task1Shared = practice.getSharedPreferences(
 	     "MyPrefsFileGrammar", Context.MODE_PRIVATE);
-	   // The value stored under bestscoreh19 is read into reviewCount only when this score beats
+	   // The value stored under bestscoreh19 is read into storedBest only when this score beats
 	   // the cached value. Otherwise the cached value is kept.
-	   if (task1Shared != null && PrepositionPractice.score > practice.reviewCount) {
-	    practice.reviewCount = task1Shared.getInt("bestscoreh19", 0);
+	   if (task1Shared != null && PrepositionPractice.score > practice.storedBest) {
+	    practice.storedBest = task1Shared.getInt("bestscoreh19", 0);
 	   }
 	   
 	   final Dialog dialog = new Dialog(practice);
@@ -217,9 +217,9 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	     .findViewById(R.id.tvDescription);
 	   txtDescription.setText(description);
 	   
-	   // The best score shown is the largest of the new score, bestScore and reviewCount. For
+	   // The best score shown is the largest of the new score, bestScore and storedBest. For
 	   // example, 7, 5 and a score of 9 show 9; a score of 6 shows 7.
-	   int bestScore = Math.max(practice.bestScore, practice.reviewCount);
+	   int bestScore = Math.max(practice.bestScore, practice.storedBest);
 	   int currentScore = Math.max(PrepositionPractice.score, bestScore);
 	   
 	   // The new-score marker compares only against bestScore.

@@ -58,7 +58,7 @@ public class PronounPractice extends Activity {
 	
 	private boolean _initialized = false;
 	Boolean reviewed = false;
-	int reviewCount = 0;
+	int storedBest = 0;
 	/**
 	* These are all the questions parsed from JSON file
 	*/

@@ -209,8 +209,8 @@ class VerbsAnswerListener implements View.OnClickListener {
 			SharedPreferences prefs = practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE); 
        	 if(prefs != null) {
        		 int tmp = prefs.getInt("bestscoreh21", 0);
-       		 if (practice.score > practice.pendingScore)
-       			 practice.pendingScore = tmp;
+       		 if (practice.score > practice.storedBest)
+       			 practice.storedBest = tmp;
        	 }
 
 			final Dialog dialog = new Dialog(practice);
@@ -223,9 +223,9 @@ class VerbsAnswerListener implements View.OnClickListener {
 			TextView description = (TextView)dialog.findViewById(R.id.tvDescription);
 			description.setText(message);
 			
-	        // The best shown is the largest of stored best, pendingScore and this run's score. For
-	        // example, best 6, pending 0 and score 8 shows 8.
-	        int tmp = Math.max(practice.bestScore, practice.pendingScore);
+	        // The best shown is the largest of bestScore, storedBest and this run's score. For
+	        // example, best 6, stored 0 and score 8 shows 8.
+	        int tmp = Math.max(practice.bestScore, practice.storedBest);
 			int best = Math.max(practice.score, tmp);
 			
 			// The badge appears only on a strict improvement; a tie does not count.

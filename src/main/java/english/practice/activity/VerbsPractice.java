@@ -50,7 +50,7 @@ public class VerbsPractice extends Activity {
 	 */
 	static int currentQuestion = 0;
 
-	int pendingScore;
+	int storedBest;
 	static int score = 0;
 	private boolean loaded = false;
 
