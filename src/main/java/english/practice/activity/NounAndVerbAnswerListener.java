@@ -79,7 +79,7 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 // The size check keeps get within correctAnswers. A point is added only when the
                 // stored string equals the chosen option number.
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(1))) {
-                    NounAndVerbPractice.bestScore++;
+                    NounAndVerbPractice.score++;
                 }
             } else if (resid == this.option2Button.getId()) {
                 clickbutton = 2;
@@ -87,7 +87,7 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 practice.answeredCount++;
 
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(2))) {
-                    NounAndVerbPractice.bestScore++;
+                    NounAndVerbPractice.score++;
                 }
 
             } else if (resid == this.option3Button.getId()) {
@@ -95,14 +95,14 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 answers[practice.answeredCount] = clickbutton;
                 practice.answeredCount++;
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(3))) {
-                    NounAndVerbPractice.bestScore++;
+                    NounAndVerbPractice.score++;
                 }
             } else if (resid == this.option4Button.getId()) {
                 clickbutton = 4;
                 answers[practice.answeredCount] = clickbutton;
                 practice.answeredCount++;
                 if ((NounAndVerbPractice.currentIndex < this.practice.questions.size()) && correctAnswers.get(NounAndVerbPractice.currentIndex).equals(Integer.toString(4))) {
-                    NounAndVerbPractice.bestScore++;
+                    NounAndVerbPractice.score++;
                 }
             } else {
                 // No option checked: 0 is stored and the cursor still advances, so answers keeps
@@ -191,13 +191,13 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 this.nextButton.setText("Finish Review");
             }
         }
-        String txt_noti = "You got " + NounAndVerbPractice.bestScore + " out of " + this.practice.questions.size();
+        String txt_noti = "You got " + NounAndVerbPractice.score + " out of " + this.practice.questions.size();
         // Same as currentIndex >= questions.size(): the click that moves past the last question.
         // With 10 questions this fires when currentIndex reaches 10.
         if ((NounAndVerbPractice.currentIndex + 1) >= 1 + this.practice.questions.size()) {
             if (!this.practice.reviewed) {
                 // Saves only on a strict improvement. A tie leaves the stored value alone.
-                if (NounAndVerbPractice.bestScore > this.practice.savedBestScore) {
+                if (NounAndVerbPractice.score > this.practice.savedBestScore) {
                     this.practice.saveBestScore();
                 }
                 SharedPreferences savedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar",
@@ -206,7 +206,7 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 if (savedPreferences != null) {
                     // storedBest is reloaded from its stored key only when this run beat it.
                     // Otherwise the value already held is used.
-                    if (NounAndVerbPractice.bestScore > this.practice.storedBest) {
+                    if (NounAndVerbPractice.score > this.practice.storedBest) {
                         this.practice.storedBest = savedPreferences.getInt("bestscoreh13", 0);
 
                     }
@@ -225,12 +225,12 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
                 // example, run 7, saved 5 and stored 8 show 8. The "new" mark compares only with
                 // savedBestScore.
                 int temp1 = Math.max(this.practice.savedBestScore, this.practice.storedBest);
-                int best_score = Math.max(NounAndVerbPractice.bestScore, temp1);
+                int best_score = Math.max(NounAndVerbPractice.score, temp1);
 
-                if (NounAndVerbPractice.bestScore > this.practice.savedBestScore) {
+                if (NounAndVerbPractice.score > this.practice.savedBestScore) {
                     tvNew.setVisibility(View.VISIBLE);
                 }
-                tvDiem.setText("- New Score:  " + NounAndVerbPractice.bestScore);
+                tvDiem.setText("- New Score:  " + NounAndVerbPractice.score);
                 tvBest.setText("- Best Score:  " + best_score);
                 Button bt_review = (Button) dialog.findViewById(R.id.bt_review);
                 // The review button gets this same answers array, which it passes on as the
@@ -242,12 +242,12 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
         System.out.println(" onClick() index_cau = " + NounAndVerbPractice.currentIndex + " review = " + this.practice.reviewed);
         if (this.practice.reviewed) {
             if (NounAndVerbPractice.currentIndex + 1 >= 1 + this.practice.questions.size()) {
-                if (NounAndVerbPractice.bestScore > this.practice.savedBestScore) {
+                if (NounAndVerbPractice.score > this.practice.savedBestScore) {
                     this.practice.saveBestScore();
                 }
                 // clickbutton is always 0 in review mode, so both statics return to 0 before the
                 // activity closes.
-                NounAndVerbPractice.bestScore = clickbutton;
+                NounAndVerbPractice.score = clickbutton;
                 NounAndVerbPractice.currentIndex = clickbutton;
                 this.practice.finish();
             }

@@ -36,7 +36,7 @@ public class NounAndVerbPractice extends Activity {
 	 * resets the position to 0.
 	 */
 	static int currentIndex = 0;
-	static int bestScore = 0;
+	static int score = 0;
 	int savedBestScore;
 	int storedBest;
 	private boolean isActive = false;
@@ -53,7 +53,7 @@ public class NounAndVerbPractice extends Activity {
 		SharedPreferences mySharedPreferences = getSharedPreferences("MyPrefsFileGrammar",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
-		editor.putInt("bestscoreh13", bestScore);
+		editor.putInt("bestscoreh13", score);
 		editor.commit();
 	}
 	
@@ -87,10 +87,10 @@ public class NounAndVerbPractice extends Activity {
 		saveTotal();
 		currentIndex = 0;
 		System.out.println("besth13 = " + savedBestScore);
-		if (bestScore > savedBestScore) {
+		if (score > savedBestScore) {
 			saveBestScore();
 		}
-		bestScore = 0;
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -183,8 +183,8 @@ public class NounAndVerbPractice extends Activity {
 		selectedAnswers = new int[100];
 		if (getIntent().getExtras() != null)
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
-		currentIndex = bestScore = 0;
-		savedBestScore = bestScore;
+		currentIndex = score = 0;
+		savedBestScore = score;
 
 		SharedPreferences  mySharedPreferences =getSharedPreferences("MyPrefsFileGrammar",
 				Activity.MODE_PRIVATE);
@@ -267,7 +267,7 @@ public class NounAndVerbPractice extends Activity {
 	@Override
 	protected void onPause() {
 		saveTotal();
-		if (bestScore > savedBestScore) {
+		if (score > savedBestScore) {
 			saveBestScore();
 		}
 		super.onPause();

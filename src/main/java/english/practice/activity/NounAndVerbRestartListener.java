@@ -22,7 +22,7 @@ class NounAndVerbRestartListener implements View.OnClickListener {
         // Reset before the new activity starts, so the review begins at question one with a zero
         // score. The recorded choices go along as the selectedarray extra.
         NounAndVerbPractice.currentIndex = 0;
-        NounAndVerbPractice.bestScore = 0;
+        NounAndVerbPractice.score = 0;
 
         Intent i = new Intent(this.listener.practice, NounAndVerbPractice.class);
         i.putExtra("reviewed", true);

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Two-option version of the same quiz flow, for NounCollecPractice. It has its own static
- * currentIndex and bestScore and its own stored best-score key.
+ * currentIndex and score and its own stored best-score key.
  */
 class NounCollecAnswerListener implements View.OnClickListener {
 
@@ -68,7 +68,7 @@ class NounCollecAnswerListener implements View.OnClickListener {
                 practice.answeredCount++;
                 if (NounCollecPractice.currentIndex < this.practice.questions.size()) {
                     if (correctAnswers.get(NounCollecPractice.currentIndex).equals(Integer.toString(1)))
-                        NounCollecPractice.bestScore++;
+                        NounCollecPractice.score++;
                 }
             } else if (resid == this.option2Button.getId()) {
                 clickbutton = 2;
@@ -77,7 +77,7 @@ class NounCollecAnswerListener implements View.OnClickListener {
 
                 if (NounCollecPractice.currentIndex < this.practice.questions.size()) {
                     if (correctAnswers.get(NounCollecPractice.currentIndex).equals(Integer.toString(2)))
-                        NounCollecPractice.bestScore++;
+                        NounCollecPractice.score++;
                 }
 
             } else {
@@ -149,12 +149,12 @@ class NounCollecAnswerListener implements View.OnClickListener {
                 this.nextButton.setText("Finish Review");
             }
         }
-        String txt_noti = "You got " + NounCollecPractice.bestScore + " out of " + this.practice.questions.size();
+        String txt_noti = "You got " + NounCollecPractice.score + " out of " + this.practice.questions.size();
         // Same as currentIndex >= questions.size(), which is reached on the click after the last
         // question.
         if ((NounCollecPractice.currentIndex + 1) >= 1 + this.practice.questions.size()) {
             if (!this.practice.reviewed) {
-                if (NounCollecPractice.bestScore > this.practice.savedBestScore) {
+                if (NounCollecPractice.score > this.practice.savedBestScore) {
                     this.practice.saveBestScore();
                 }
                 SharedPreferences savedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar",
@@ -162,7 +162,7 @@ class NounCollecAnswerListener implements View.OnClickListener {
 
                 if (savedPreferences != null) {
                     // storedBest is reloaded only when this run beat it.
-                    if (NounCollecPractice.bestScore > this.practice.storedBest) {
+                    if (NounCollecPractice.score > this.practice.storedBest) {
                         this.practice.storedBest = savedPreferences.getInt("bestscoreh14", 0);
 
                     }
@@ -179,13 +179,13 @@ class NounCollecAnswerListener implements View.OnClickListener {
                 tvdes.setText(txt_noti);
                 // For example, run 7, saved 5 and stored 8 give a best of 8.
                 int temp1 = Math.max(this.practice.savedBestScore, this.practice.storedBest);
-                int best_score = Math.max(NounCollecPractice.bestScore, temp1);
+                int best_score = Math.max(NounCollecPractice.score, temp1);
 
-                if (NounCollecPractice.bestScore > this.practice.savedBestScore) {
+                if (NounCollecPractice.score > this.practice.savedBestScore) {
 
                     tvNew.setVisibility(View.VISIBLE);
                 }
-                tvDiem.setText("- New Score:  " + NounCollecPractice.bestScore);
+                tvDiem.setText("- New Score:  " + NounCollecPractice.score);
                 tvBest.setText("- Best Score:  " + best_score);
                 Button bt_review = (Button) dialog.findViewById(R.id.bt_review);
                 bt_review.setOnClickListener(new NounCollecRestartListener(this, dialog, answers));
@@ -195,12 +195,12 @@ class NounCollecAnswerListener implements View.OnClickListener {
         System.out.println(" onClick() index_cau = " + NounCollecPractice.currentIndex + " review = " + this.practice.reviewed);
         if (this.practice.reviewed) {
             if (NounCollecPractice.currentIndex + 1 >= 1 + this.practice.questions.size()) {
-                if (NounCollecPractice.bestScore > this.practice.savedBestScore) {
+                if (NounCollecPractice.score > this.practice.savedBestScore) {
                     this.practice.saveBestScore();
                 }
                 // clickbutton is 0 here in review mode, so both statics are reset before
                 // finishing.
-                NounCollecPractice.bestScore = clickbutton;
+                NounCollecPractice.score = clickbutton;
                 NounCollecPractice.currentIndex = clickbutton;
                 this.practice.finish();
             }

@@ -38,7 +38,7 @@ public class NounCollecPractice extends Activity {
 	 * 0.
 	 */
 	static int currentIndex = 0;
-	static int bestScore = 0;
+	static int score = 0;
 	int savedBestScore;
 	int storedBest;
 	private boolean isActive = false;
@@ -59,7 +59,7 @@ public class NounCollecPractice extends Activity {
 		SharedPreferences mySharedPreferences = getSharedPreferences("MyPrefsFileGrammar",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
-		editor.putInt("bestscoreh14", bestScore);
+		editor.putInt("bestscoreh14", score);
 		editor.commit();
 	}
 	
@@ -90,10 +90,10 @@ public class NounCollecPractice extends Activity {
 		saveTotal();
 		currentIndex = 0;
 		System.out.println("besth14 = " + savedBestScore);
-		if (bestScore > savedBestScore) {
+		if (score > savedBestScore) {
 			saveBestScore();
 		}
-		bestScore = 0;
+		score = 0;
 		super.onBackPressed();
 	}
 
@@ -176,8 +176,8 @@ public class NounCollecPractice extends Activity {
 		cliked_array = new int[100];
 		if (getIntent().getExtras() != null)
 			reviewed = getIntent().getExtras().getBoolean("reviewed");
-		currentIndex = bestScore = 0;
-		savedBestScore = bestScore;
+		currentIndex = score = 0;
+		savedBestScore = score;
 
 		SharedPreferences  mySharedPreferences =getSharedPreferences("MyPrefsFileGrammar",
 				Activity.MODE_PRIVATE);
@@ -245,7 +245,7 @@ public class NounCollecPractice extends Activity {
 	@Override
 	protected void onPause() {
 		saveTotal();
-		if (bestScore > savedBestScore) {
+		if (score > savedBestScore) {
 			saveBestScore();
 		}
 		super.onPause();

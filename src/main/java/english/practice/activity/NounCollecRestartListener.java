@@ -22,7 +22,7 @@ class NounCollecRestartListener implements View.OnClickListener {
         // Reset before the review activity starts, so it begins at question one with a zero score.
         // The choices travel as the selectedarray extra.
         NounCollecPractice.currentIndex = 0;
-        NounCollecPractice.bestScore = 0;
+        NounCollecPractice.score = 0;
 
         Intent i = new Intent(this.listener.practice, NounCollecPractice.class);
         i.putExtra("reviewed", true);
