@@ -56,7 +56,7 @@ public class AdjectiveAPractice extends Activity {
      * commit() writes synchronously before returning.
      */
     public void saveBestScore() {
-        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("bestscoreh1", score);
         // Commit the edits!
@@ -183,7 +183,7 @@ public class AdjectiveAPractice extends Activity {
         score = 0;
         // The stored best is used, or 0 when none has been saved.
         bestScore = score;
-        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         if (settings2 != null){
             bestScore = settings2.getInt("bestscoreh1", 0);
         }

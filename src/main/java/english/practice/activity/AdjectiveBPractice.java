@@ -60,7 +60,7 @@ public class AdjectiveBPractice extends Activity {
      * commit() writes synchronously before returning.
      */
     public void saveBestScore() {
-        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("bestscoreh2", score);
         // Commit the edits!
@@ -196,7 +196,7 @@ public class AdjectiveBPractice extends Activity {
         score = 0;
         // The stored best is used, or 0 when none exists.
         bestScore = score;
-        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         if (settings2 != null){
             bestScore = settings2.getInt("bestscoreh2", 0);
         }

@@ -60,7 +60,7 @@ public class AdverbsPractice extends Activity {
      * commit() writes synchronously before returning.
      */
     public void saveBestScore() {
-        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("bestscoreh0", score);
         // Commit the edits!
@@ -185,7 +185,7 @@ public class AdverbsPractice extends Activity {
         score = 0;
         // The stored best is used, or 0 when none exists.
         bestScore = score;
-        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings2 = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         if (settings2 != null){
             bestScore = settings2.getInt("bestscoreh0", 0);
         }

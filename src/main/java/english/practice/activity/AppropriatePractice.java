@@ -54,7 +54,7 @@ public class AppropriatePractice extends Activity {
 	 */
 	public void saveNewHighScore() {
 		SharedPreferences settings = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("bestscoreh3", AppropriatePractice.score);
@@ -185,9 +185,9 @@ public class AppropriatePractice extends Activity {
 		AppropriatePractice.score = 0;
 		this.besth3 = AppropriatePractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 		if (bestscore != null) {
-			// Mode 0 is MODE_PRIVATE, and a missing key yields 0.
+			// A missing key yields 0.
 			this.besth3 = bestscore.getInt("bestscoreh3", 0);
 		}
 

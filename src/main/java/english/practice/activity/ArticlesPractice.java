@@ -57,7 +57,7 @@ public class ArticlesPractice extends Activity {
 	 */
 	public void saveNewHighScore() {
 		SharedPreferences settings = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("bestscoreh4", ArticlesPractice.score);
@@ -187,7 +187,7 @@ public class ArticlesPractice extends Activity {
 		ArticlesPractice.score = 0;
 		this.besth4 = ArticlesPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 		if (bestscore != null) {
 			// Private mode; an absent key reads as 0.
 			this.besth4 = bestscore.getInt("bestscoreh4", 0);

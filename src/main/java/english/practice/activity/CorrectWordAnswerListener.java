@@ -1,8 +1,11 @@
 package english.practice.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -85,12 +88,12 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 			case 1:
 				// Blue marks the correct option. Black clears the highlight left over from the
 				// previous question.
-				this.firstOption.setTextColor(-16776961);
-				this.secondOption.setTextColor(-16777216);
+				this.firstOption.setTextColor(Color.BLUE);
+				this.secondOption.setTextColor(Color.BLACK);
 				break;
 			case 2:
-				this.secondOption.setTextColor(-16776961);
-				this.firstOption.setTextColor(-16777216);
+				this.secondOption.setTextColor(Color.BLUE);
+				this.firstOption.setTextColor(Color.BLACK);
 			}
 
 			System.out.println("onClick() typechoose = " + chosenType);
@@ -127,7 +130,7 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 				this.practice.saveNewHighScore();
 			}
 
-			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
+			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
 			if (prefs != null && CorrectWordPractice.score > this.practice.storedBest) {
 				// Re-read only when this score beats it, so the best shown below can include the
 				// stored value.
@@ -135,8 +138,8 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
-			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			// The no-title feature must be requested before setContentView.
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.result_practice_dialog);
 			TextView newScoreView = (TextView)dialog.findViewById(R.id.tvDiem);
 			TextView bestScoreView = (TextView)dialog.findViewById(R.id.tvBest);

@@ -53,7 +53,7 @@ public class CorrectWordPractice extends Activity {
 	 */
 	public void saveNewHighScore() {
 		SharedPreferences settings = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("bestscoreh5", CorrectWordPractice.score);
@@ -170,9 +170,9 @@ public class CorrectWordPractice extends Activity {
 		CorrectWordPractice.score = 0;
 		this.besth5 = CorrectWordPractice.score;
 		SharedPreferences bestscore = this.getSharedPreferences(
-				"MyPrefsFileGrammar", 0);
+				"MyPrefsFileGrammar", MODE_PRIVATE);
 		if (bestscore != null) {
-			// Mode 0 is private; a missing key gives 0.
+			// A missing key gives 0.
 			this.besth5 = bestscore.getInt("bestscoreh5", 0);
 		}
 

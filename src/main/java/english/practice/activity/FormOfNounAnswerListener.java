@@ -1,8 +1,11 @@
 package english.practice.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -85,12 +88,12 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 			case 1:
 				// Blue marks the correct option. Black resets the other option's colour from the
 				// previous question.
-				this.firstOption.setTextColor(-16776961);
-				this.secondOption.setTextColor(-16777216);
+				this.firstOption.setTextColor(Color.BLUE);
+				this.secondOption.setTextColor(Color.BLACK);
 				break;
 			case 2:
-				this.secondOption.setTextColor(-16776961);
-				this.firstOption.setTextColor(-16777216);
+				this.secondOption.setTextColor(Color.BLUE);
+				this.firstOption.setTextColor(Color.BLACK);
 			}
 
 			System.out.println("onClick() typechoose = " + chosenType);
@@ -127,7 +130,7 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 				this.practice.saveBestScore();
 			}
 
-			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
+			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
 			if (prefs != null && FormOfNounPractice.score > this.practice.storedBest) {
 				// Reloaded only when the score exceeds it, so the displayed best can reflect the
 				// stored value.
@@ -135,8 +138,8 @@ class FormOfNounAnswerListener implements View.OnClickListener {
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
-			// Feature 1 is Window.FEATURE_NO_TITLE. It has to come before setContentView.
-			dialog.requestWindowFeature(1);
+			// The no-title feature has to come before setContentView.
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.result_practice_dialog);
 			TextView newScoreView = (TextView)dialog.findViewById(R.id.tvDiem);
 			TextView bestScoreView = (TextView)dialog.findViewById(R.id.tvBest);

@@ -1,8 +1,11 @@
 package english.practice.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -108,28 +111,28 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 			case 1:
 				// Blue marks the correct option. The other three go back to black so no highlight
 				// carries over from the previous question.
-				this.firstOption.setTextColor(-16776961);
-				this.secondOption.setTextColor(-16777216);
-				this.thirdOption.setTextColor(-16777216);
-				this.fourthOption.setTextColor(-16777216);
+				this.firstOption.setTextColor(Color.BLUE);
+				this.secondOption.setTextColor(Color.BLACK);
+				this.thirdOption.setTextColor(Color.BLACK);
+				this.fourthOption.setTextColor(Color.BLACK);
 				break;
 			case 2:
-				this.secondOption.setTextColor(-16776961);
-				this.firstOption.setTextColor(-16777216);
-				this.thirdOption.setTextColor(-16777216);
-				this.fourthOption.setTextColor(-16777216);
+				this.secondOption.setTextColor(Color.BLUE);
+				this.firstOption.setTextColor(Color.BLACK);
+				this.thirdOption.setTextColor(Color.BLACK);
+				this.fourthOption.setTextColor(Color.BLACK);
 				break;
 			case 3:
-				this.thirdOption.setTextColor(-16776961);
-				this.secondOption.setTextColor(-16777216);
-				this.fourthOption.setTextColor(-16777216);
-				this.firstOption.setTextColor(-16777216);
+				this.thirdOption.setTextColor(Color.BLUE);
+				this.secondOption.setTextColor(Color.BLACK);
+				this.fourthOption.setTextColor(Color.BLACK);
+				this.firstOption.setTextColor(Color.BLACK);
 				break;
 			case 4:
-				this.fourthOption.setTextColor(-16776961);
-				this.secondOption.setTextColor(-16777216);
-				this.thirdOption.setTextColor(-16777216);
-				this.firstOption.setTextColor(-16777216);
+				this.fourthOption.setTextColor(Color.BLUE);
+				this.secondOption.setTextColor(Color.BLACK);
+				this.thirdOption.setTextColor(Color.BLACK);
+				this.firstOption.setTextColor(Color.BLACK);
 			}
 
 			System.out.println("onClick() typechoose = " + chosenType);
@@ -175,7 +178,7 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 				this.practice.saveBestScore();
 			}
 
-			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", 0);
+			SharedPreferences prefs = this.practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
 			if (prefs != null && GeneralQuestPractice.score > this.practice.storedBest) {
 				// Refreshed only when the score beats it, letting the displayed best include the
 				// stored value.
@@ -183,8 +186,8 @@ class GeneralQuestAnswerListener implements View.OnClickListener {
 			}
 
 			final Dialog dialog = new Dialog(this.practice);
-			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			// The no-title feature must be requested before setContentView.
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.result_practice_dialog);
 			TextView newScoreView = (TextView)dialog.findViewById(R.id.tvDiem);
 			TextView bestScoreView = (TextView)dialog.findViewById(R.id.tvBest);

@@ -51,7 +51,7 @@ public class HomoPractice extends Activity {
     public void saveBestScore() {
 
         SharedPreferences sharedPref = HomoPractice.this.getSharedPreferences(
-                "MyPrefsFileGrammar", 0);
+                "MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("bestscoreh9", score);
         editor.commit();
@@ -69,7 +69,7 @@ public class HomoPractice extends Activity {
     public void saveTotal() {
 
         SharedPreferences sharedPref = HomoPractice.this.getSharedPreferences(
-                "MyPrefsFileGrammar", 0);
+                "MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("total9", questions.size());
         editor.commit();
@@ -212,9 +212,9 @@ public class HomoPractice extends Activity {
         score = 0;
         bestScore = score;
         SharedPreferences sharedPref = this.getSharedPreferences(
-                "MyPrefsFileGrammar", 0);
+                "MyPrefsFileGrammar", MODE_PRIVATE);
         if (sharedPref != null) {
-            // Mode 0 is private; bestScore falls back to 0 when the key has never been written.
+            // bestScore falls back to 0 when the key has never been written.
             bestScore = sharedPref.getInt("bestscoreh9", 0);
         }
         final Bundle b = getIntent().getExtras();

@@ -56,7 +56,7 @@ public class IdiomsPractice extends Activity {
     public void saveBestScore() {
 
         SharedPreferences sharedPref = IdiomsPractice.this
-                .getSharedPreferences("MyPrefsFileGrammar", 0);
+                .getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("bestscoreh10", score);
         editor.commit();
@@ -74,7 +74,7 @@ public class IdiomsPractice extends Activity {
     public void saveTotal() {
 
         SharedPreferences sharedPref = IdiomsPractice.this
-                .getSharedPreferences("MyPrefsFileGrammar", 0);
+                .getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("total10", questions.size());
         editor.commit();
@@ -220,9 +220,9 @@ public class IdiomsPractice extends Activity {
         score = 0;
         bestScore = score;
         SharedPreferences sharedPref = this.getSharedPreferences(
-                "MyPrefsFileGrammar", 0);
+                "MyPrefsFileGrammar", MODE_PRIVATE);
         if (sharedPref != null) {
-            // Mode 0 is private; bestScore falls back to 0 when the key has never been written.
+            // bestScore falls back to 0 when the key has never been written.
             bestScore = sharedPref.getInt("bestscoreh10", 0);
         }
         final Bundle b = getIntent().getExtras();

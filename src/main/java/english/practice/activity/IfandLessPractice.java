@@ -48,10 +48,9 @@ public class IfandLessPractice extends Activity {
 
 	// SAVE BEST SCORE
 	public void saveBestScore() {
-		// Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so the value is stored
-		// before the activity goes away.
+		// commit() writes synchronously, so the value is stored before the activity goes away.
 		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",
-				0);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("bestscoreh11", currentScore);
 		editor.commit();
@@ -63,7 +62,7 @@ public class IfandLessPractice extends Activity {
 	 */
 	public void saveTotal() {
 		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",
-				0);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("total11", questions.size());
 		editor.commit();
@@ -182,7 +181,7 @@ public class IfandLessPractice extends Activity {
 
 		bestScore = IfandLessPractice.currentScore;
 
-		SharedPreferences pref = getSharedPreferences("MyPrefsFileGrammar", 0);
+		SharedPreferences pref = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
 
 		if (pref != null) {
 			// Must be the same key that saveBestScore writes.

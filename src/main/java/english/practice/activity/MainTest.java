@@ -169,7 +169,7 @@ public class MainTest extends Activity {
         // Read again on every resume, so a best score saved when a practice screen pauses shows as
         // soon as the list is back.
         SharedPreferences pref = getSharedPreferences(
-                "MyPrefsFileGrammar", 0);
+                "MyPrefsFileGrammar", MODE_PRIVATE);
 
         if (pref != null) {
             // Keys never written give 0, so a section not yet practised shows a best score of 0.

@@ -1,9 +1,11 @@
 package english.practice.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -184,12 +186,12 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
             }
             // storedBest is read from storage only when this run's score beats it. Otherwise the
             // value already held is kept.
-            SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", 0);
+            SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
             if (sharedPreferences != null && ParticiplePractice.score > practice.storedBest) {
                 practice.storedBest = sharedPreferences.getInt("bestscoreh15", 0);
             }
             final Dialog dialog = new Dialog(practice);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.result_practice_dialog);
             TextView tvDiem = (TextView) dialog.findViewById(R.id.tvDiem);
             TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
@@ -202,7 +204,7 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
             // The "new" marker appears only when this run beats bestScore, even if the best score
             // shown comes from storedBest.
             if (ParticiplePractice.score > practice.bestScore) {
-                tvNew.setVisibility(0);
+                tvNew.setVisibility(View.VISIBLE);
             }
             tvDiem.setText(new StringBuilder("- New Score:  ").append(ParticiplePractice.score).toString());
             tvBest.setText(new StringBuilder("- Best Score:  ").append(maxScore).toString());

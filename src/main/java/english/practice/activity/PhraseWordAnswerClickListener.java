@@ -1,9 +1,11 @@
 package english.practice.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -179,12 +181,12 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
                 practice.saveBestScore();
             }
             // storedBest is refreshed from storage only when this run's score exceeds it.
-            SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", 0);
+            SharedPreferences sharedPreferences = practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE);
             if (sharedPreferences != null && PhraseWordPractice.score > practice.storedBest) {
                 practice.storedBest = sharedPreferences.getInt("bestscoreh17", 0);
             }
             final Dialog dialog = new Dialog(practice);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.result_practice_dialog);
             TextView tvDiem = (TextView) dialog.findViewById(R.id.tvDiem);
             TextView tvBest = (TextView) dialog.findViewById(R.id.tvBest);
@@ -196,7 +198,7 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
             maxScore = Math.max(PhraseWordPractice.score, maxScore);
             // The "new" marker compares only against bestScore, not against storedBest.
             if (PhraseWordPractice.score > practice.bestScore) {
-                tvNew.setVisibility(0);
+                tvNew.setVisibility(View.VISIBLE);
             }
             tvDiem.setText(new StringBuilder("- New Score:  ").append(PhraseWordPractice.score).toString());
             tvBest.setText(new StringBuilder("- Best Score:  ").append(maxScore).toString());

@@ -60,7 +60,7 @@ public class PrepositionPractice extends Activity {
     final ArrayList questions = new ArrayList();
 
     public void saveBestScore() {
-        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // The key suffix 19 ties this score to the preposition set. onCreate reads the same key.
         editor.putInt("bestscoreh19", score);
@@ -68,7 +68,7 @@ public class PrepositionPractice extends Activity {
     }
 
     public void saveTotal() {
-        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // This is 0 when parsing failed.
         editor.putInt("total19", questions.size());
@@ -226,7 +226,7 @@ public class PrepositionPractice extends Activity {
         questionIndex = 0;
         score = 0;
         bestScore = score;
-        SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", 0);
+        SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
         if (rdr != null)
             bestScore = rdr.getInt("bestscoreh19", 0);
 

@@ -65,14 +65,14 @@ public class PronounPractice extends Activity {
 	final ArrayList questions = new ArrayList();
 			
 	public void saveBestScore(){
-		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The suffix 20 keys this score to the pronoun set and matches the read in onCreate.
 		editor.putInt("bestscoreh20", score);
 		editor.commit();
 	}
 	public void saveTotal(){
-		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",0);
+		SharedPreferences settings = getSharedPreferences("MyPrefsFileGrammar",MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("total20", questions.size());
 		editor.commit();
@@ -201,7 +201,7 @@ public class PronounPractice extends Activity {
 		questionIndex = 0;
 		score = 0;
 		bestScore = score;
-		SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", 0);
+		SharedPreferences rdr = getSharedPreferences("MyPrefsFileGrammar", MODE_PRIVATE);
 		if (rdr != null)
 			bestScore = rdr.getInt("bestscoreh20", 0);
 
