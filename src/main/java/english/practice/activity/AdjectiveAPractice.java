@@ -104,10 +104,10 @@ public class AdjectiveAPractice extends Activity {
         loadBannerAd();
 
         // A list that stores correct answers' indices
-        final List alternatives0 = new ArrayList();
+        final List correctAnswers = new ArrayList();
         // Texts of the answer options
-        final List obj0 = new ArrayList();
-        final List obj1 = new ArrayList();
+        final List option1Texts = new ArrayList();
+        final List option2Texts = new ArrayList();
         String Key = "quetn";
         String Mainhd="Mainhd";
         String Key2 = "Sub";
@@ -160,9 +160,9 @@ public class AdjectiveAPractice extends Activity {
 
                 questions.add(obj.getString(Key));
                 // "Answr" is a 1-based option number: "1" marks rad0 and "2" marks rad1.
-                alternatives0.add(obj.getString("Answr"));
-                obj1.add(obj.getString("2"));
-                obj0.add(obj.getString("1"));
+                correctAnswers.add(obj.getString("Answr"));
+                option2Texts.add(obj.getString("2"));
+                option1Texts.add(obj.getString("1"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -195,15 +195,15 @@ public class AdjectiveAPractice extends Activity {
 
         if (questions.size() > 0 && currentQuestion < questions.size()) {
             tvCauhoi.setText((String) questions.get(currentQuestion));
-            rad0.setText((String) obj0.get(currentQuestion));
-            rad1.setText((String) obj1.get(currentQuestion));
+            rad0.setText((String) option1Texts.get(currentQuestion));
+            rad1.setText((String) option2Texts.get(currentQuestion));
             current_cau.setText(String.valueOf(currentQuestion+1));
             total_cau.setText(String.valueOf(questions.size()));
             System.out.println("PractiseDemo.onCreate() review = " + reviewed);
             if (reviewed && currentQuestion < questions.size()) {
                 // Values other than 1 or 2 highlight nothing, and a non-numeric answer throws
                 // here.
-                switch (Integer.parseInt((String)alternatives0.get(currentQuestion))) {
+                switch (Integer.parseInt((String)correctAnswers.get(currentQuestion))) {
                     case 1:
                         rad0.setTextColor(Color.BLUE);
                         break;
@@ -226,11 +226,11 @@ public class AdjectiveAPractice extends Activity {
             }
         }
 
-        final int[] rndArray = new int[100];
+        final int[] chosenAnswers = new int[100];
 
         // Event Listener for the NEXT button
-        btNext.setOnClickListener(new AdjectiveAnswerListener(this, radioGroup, rad0, rndArray, alternatives0, rad1,
-				current_cau, tvCauhoi, obj0, obj1, btNext));
+        btNext.setOnClickListener(new AdjectiveAnswerListener(this, radioGroup, rad0, chosenAnswers,
+				correctAnswers, rad1, current_cau, tvCauhoi, option1Texts, option2Texts, btNext));
     }
 
     @Override

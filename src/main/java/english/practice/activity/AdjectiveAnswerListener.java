@@ -36,14 +36,14 @@ class AdjectiveAnswerListener implements View.OnClickListener {
 
     AdjectiveAnswerListener(
         AdjectiveAPractice practice, RadioGroup rdGr,
-        RadioButton rd0, int[] data, List questionNumbers,
+        RadioButton rd0, int[] chosenAnswers, List correctAnswers,
         RadioButton rd1, TextView current_cau, TextView tvQuestion,
         List answers, List answers1, Button btnNext) {
         this.practice = practice;
         answerGroup = rdGr;
         option1 = rd0;
-        selectedAnswers = data;
-        answerTypes = questionNumbers;
+        selectedAnswers = chosenAnswers;
+        answerTypes = correctAnswers;
         option2 = rd1;
         indexText = current_cau;
         questionText = tvQuestion;

@@ -113,12 +113,12 @@ public class AdjectiveBPractice extends Activity {
         interstitialAd = InterstitialAdFactory.create(this);
 
         // A list that stores correct answers' indices
-        final List alternatives0 = new ArrayList();
+        final List correctAnswers = new ArrayList();
         // Texts of the answer options
-        final List obj0 = new ArrayList();
-        final List obj1 = new ArrayList();
-        final List obj2 = new ArrayList();
-        final List obj3 = new ArrayList();
+        final List option1Texts = new ArrayList();
+        final List option2Texts = new ArrayList();
+        final List option3Texts = new ArrayList();
+        final List option4Texts = new ArrayList();
 
         String Key = "quetn";
         String Key2 = "Sub";
@@ -171,13 +171,13 @@ public class AdjectiveBPractice extends Activity {
 
                 questions.add(obj.getString(Key));
                 // "Answr" is a 1-based option number: "1" maps to rad0 and "4" maps to rad3.
-                alternatives0.add(obj.getString("Answr"));
-                // Option key "4" fills obj3, which is shown in rad3, down to key "1", which fills
-                // obj0 and is shown in rad0.
-                obj3.add(obj.getString("4"));
-                obj2.add(obj.getString("3"));
-                obj1.add(obj.getString("2"));
-                obj0.add(obj.getString("1"));
+                correctAnswers.add(obj.getString("Answr"));
+                // Option key "4" fills option4Texts, which is shown in rad3, down to key "1",
+                // which fills option1Texts and is shown in rad0.
+                option4Texts.add(obj.getString("4"));
+                option3Texts.add(obj.getString("3"));
+                option2Texts.add(obj.getString("2"));
+                option1Texts.add(obj.getString("1"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -214,16 +214,16 @@ public class AdjectiveBPractice extends Activity {
 
         if (questions.size() > 0 && currentQuestion < questions.size()) {
             tvCauhoi.setText((String) questions.get(currentQuestion));
-            rad0.setText((String) obj0.get(currentQuestion));
-            rad1.setText((String) obj1.get(currentQuestion));
-            rad2.setText((String) obj2.get(currentQuestion));
-            rad3.setText((String) obj3.get(currentQuestion));
+            rad0.setText((String) option1Texts.get(currentQuestion));
+            rad1.setText((String) option2Texts.get(currentQuestion));
+            rad2.setText((String) option3Texts.get(currentQuestion));
+            rad3.setText((String) option4Texts.get(currentQuestion));
             current_cau.setText(String.valueOf(currentQuestion+1));
             total_cau.setText(String.valueOf(questions.size()));
             System.out.println("PractiseDemo.onCreate() review = " + reviewed);
             if (reviewed && currentQuestion < questions.size()) {
                 // Values outside 1 to 4 highlight nothing, and a non-numeric answer throws here.
-                switch (Integer.parseInt((String)alternatives0.get(currentQuestion))) {
+                switch (Integer.parseInt((String)correctAnswers.get(currentQuestion))) {
                     case 1:
                         rad0.setTextColor(Color.BLUE);
                         break;
@@ -257,12 +257,13 @@ public class AdjectiveBPractice extends Activity {
             }
         }
 
-        final int[] rndArray = new int[100];
+        final int[] chosenAnswers = new int[100];
 
         // Event Listener for the NEXT button
         btNext.setOnClickListener(
-				new AdjectiveBAnswerListener(this, radioGroup, rad0, rndArray, alternatives0,
-						rad1, rad2, rad3, current_cau, tvCauhoi, obj0, obj1, obj2, obj3, btNext));
+				new AdjectiveBAnswerListener(this, radioGroup, rad0, chosenAnswers, correctAnswers,
+						rad1, rad2, rad3, current_cau, tvCauhoi, option1Texts, option2Texts,
+						option3Texts, option4Texts, btNext));
     }
 
     @Override

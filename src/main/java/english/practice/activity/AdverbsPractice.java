@@ -243,12 +243,12 @@ public class AdverbsPractice extends Activity {
             }
         }
 
-        final int[] rndArray = new int[100];
+        final int[] chosenAnswers = new int[100];
 
         // Event Listener for the NEXT button
         btNext.setOnClickListener(
-				new AdverbsAnswerClickListener(this, radioGroup, rad0, rndArray, rad1, rad2, rad3,
-						current_cau, tvCauhoi, btNext));
+				new AdverbsAnswerClickListener(this, radioGroup, rad0, chosenAnswers, rad1, rad2,
+						rad3, current_cau, tvCauhoi, btNext));
     }
 
     @Override

@@ -39,16 +39,16 @@ class HomoAnswerListener implements View.OnClickListener {
 
     HomoAnswerListener(
         HomoPractice homo,
-        RadioGroup rg, RadioButton radio1, int[] data,
-        List questionNumbers, RadioButton radio2, RadioButton radio3,
+        RadioGroup rg, RadioButton radio1, int[] chosenAnswers,
+        List correctAnswers, RadioButton radio2, RadioButton radio3,
         RadioButton radio4, TextView current_cau, TextView tvQuestion,
         List answers, List answers1, List answers2, List answers3,
         Button btnNext) {
 		this.practice = homo;
 		this.answerGroup = rg;
 		this.option1 = radio1;
-		this.selectedAnswers = data;
-		this.answerTypes = questionNumbers;
+		this.selectedAnswers = chosenAnswers;
+		this.answerTypes = correctAnswers;
 		this.option2 = radio2;
 		this.option3 = radio3;
 		this.option4 = radio4;
