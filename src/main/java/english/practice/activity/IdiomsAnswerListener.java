@@ -204,13 +204,11 @@ class IdiomsAnswerListener implements View.OnClickListener {
             SharedPreferences preferences = activity.getSharedPreferences("MyPrefsFileGrammar",
                     Context.MODE_PRIVATE);
             if (preferences != null) {
-                int score10;
                 // "bestscoreh10" is read only when the new score beats storedBest; otherwise
                 // storedBest keeps its old value.
                 if (activity.score > activity.storedBest) {
-                    score10 = preferences
+                    activity.storedBest = preferences
                             .getInt("bestscoreh10", 0);
-                    activity.storedBest = score10;
                 }
             }
 // to dialog

@@ -151,13 +151,11 @@ class IfLessAnswerListener implements View.OnClickListener {
             SharedPreferences preferences = activity.getSharedPreferences("MyPrefsFileGrammar",
                     Context.MODE_PRIVATE);
             if (preferences != null) {
-                int score11;
                 // "bestscoreh11" is read only when the new score beats storedBest; otherwise
                 // storedBest keeps its old value.
                 if (activity.currentScore > activity.storedBest) {
-                    score11 = preferences
+                    activity.storedBest = preferences
                             .getInt("bestscoreh11", 0);
-                    activity.storedBest = score11;
                 }
             }
             // to dialog

@@ -186,13 +186,11 @@ class InterjectionAnswerListener implements View.OnClickListener {
             SharedPreferences preferences = activity.getSharedPreferences("MyPrefsFileGrammar",
                     Context.MODE_PRIVATE);
             if (preferences != null) {
-                int score12;
                 // "bestscoreh12" is read only when the new score beats storedBest; otherwise
                 // storedBest keeps its old value.
                 if (activity.currentScore > activity.storedBest) {
-                    score12 = preferences
+                    activity.storedBest = preferences
                             .getInt("bestscoreh12", 0);
-                    activity.storedBest = score12;
                 }
             }
             // to dialog
