@@ -195,12 +195,12 @@ class PluralAnswerListener implements View.OnClickListener{
 		    practice.saveBestScore();
 		   }
 		   
-		   SharedPreferences task1Shared = practice.getSharedPreferences(
+		   SharedPreferences prefs = practice.getSharedPreferences(
 		     "MyPrefsFileGrammar", Context.MODE_PRIVATE);
 		   // The value stored under bestscoreh18 is read into storedBest only when this score
 		   // beats the cached value. Otherwise the cached value stays.
-		   if (task1Shared != null && PluralPractice.score > practice.storedBest) {
-		    practice.storedBest = task1Shared.getInt("bestscoreh18", 0);
+		   if (prefs != null && PluralPractice.score > practice.storedBest) {
+		    practice.storedBest = prefs.getInt("bestscoreh18", 0);
 		   }
 		   
 		   final Dialog dialog = new Dialog(practice);
@@ -218,8 +218,8 @@ class PluralAnswerListener implements View.OnClickListener{
 		   
 		   // The best score shown is the largest of the new score and both kept values. For
 		   // example, bestScore 7, storedBest 5 and score 9 show 9; score 6 shows 7.
-		   int bestScore = Math.max(practice.bestScore, practice.storedBest);
-		   int currentScore = Math.max(PluralPractice.score, bestScore);
+		   int previousBest = Math.max(practice.bestScore, practice.storedBest);
+		   int bestOverall = Math.max(PluralPractice.score, previousBest);
 		   
 		   // The new-score marker compares only against bestScore, not storedBest.
 		   if (PluralPractice.score > practice.bestScore) {
@@ -227,7 +227,7 @@ class PluralAnswerListener implements View.OnClickListener{
 		   }
 		   
 		   txtDiem.setText("- New Score:  " + PluralPractice.score);
-		   txtBest.setText("- Best Score:  " + currentScore);
+		   txtBest.setText("- Best Score:  " + bestOverall);
 		   Button btnReview = (Button) dialog.findViewById(R.id.bt_review);
 		   // The review button gets this same selectedAnswers array, so the review replays exactly
 		   // the choices recorded here.

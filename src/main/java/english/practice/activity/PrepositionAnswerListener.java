@@ -196,12 +196,12 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	    practice.saveBestScore();
 	   }
 	   
-	   SharedPreferences task1Shared = practice.getSharedPreferences(
+	   SharedPreferences prefs = practice.getSharedPreferences(
 	     "MyPrefsFileGrammar", Context.MODE_PRIVATE);
 	   // The value stored under bestscoreh19 is read into storedBest only when this score beats
 	   // the cached value. Otherwise the cached value is kept.
-	   if (task1Shared != null && PrepositionPractice.score > practice.storedBest) {
-	    practice.storedBest = task1Shared.getInt("bestscoreh19", 0);
+	   if (prefs != null && PrepositionPractice.score > practice.storedBest) {
+	    practice.storedBest = prefs.getInt("bestscoreh19", 0);
 	   }
 	   
 	   final Dialog dialog = new Dialog(practice);
@@ -219,8 +219,8 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	   
 	   // The best score shown is the largest of the new score, bestScore and storedBest. For
 	   // example, 7, 5 and a score of 9 show 9; a score of 6 shows 7.
-	   int bestScore = Math.max(practice.bestScore, practice.storedBest);
-	   int currentScore = Math.max(PrepositionPractice.score, bestScore);
+	   int previousBest = Math.max(practice.bestScore, practice.storedBest);
+	   int bestOverall = Math.max(PrepositionPractice.score, previousBest);
 	   
 	   // The new-score marker compares only against bestScore.
 	   if (PrepositionPractice.score > practice.bestScore) {
@@ -228,7 +228,7 @@ class PrepositionAnswerListener implements View.OnClickListener{
 	   }
 	   
 	   txtDiem.setText("- New Score:  " + PrepositionPractice.score);
-	   txtBest.setText("- Best Score:  " + currentScore);
+	   txtBest.setText("- Best Score:  " + bestOverall);
 	   Button btnReview = (Button) dialog.findViewById(R.id.bt_review);
 	   // The review button gets the same selectedAnswers array, so the review shows exactly these
 	   // choices.

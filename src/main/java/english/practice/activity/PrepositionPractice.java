@@ -129,7 +129,7 @@ public class PrepositionPractice extends Activity {
         this.setupAds();
 
         final List answr = new ArrayList();
-        final List optns = new ArrayList();
+        final List opt1 = new ArrayList();
         final List opt2 = new ArrayList();
         final List opt3 = new ArrayList();
         final List opt4 = new ArrayList();
@@ -204,7 +204,7 @@ public class PrepositionPractice extends Activity {
                 opt2.add(jobject.getString("2"));
                 // Key "1" fills the first button and "4" the last. "optns" is checked but not
                 // stored.
-                optns.add(jobject.getString("1"));
+                opt1.add(jobject.getString("1"));
 
             }
 
@@ -239,7 +239,7 @@ public class PrepositionPractice extends Activity {
         if (questions.size() > 0
                 && questionIndex < questions.size()) {
             tvQuestion.setText((CharSequence) questions.get(questionIndex));
-            radioButtons[0].setText((CharSequence) optns.get(questionIndex));
+            radioButtons[0].setText((CharSequence) opt1.get(questionIndex));
             radioButtons[1].setText((CharSequence) opt2.get(questionIndex));
             radioButtons[2].setText((CharSequence) opt3.get(questionIndex));
             radioButtons[3].setText((CharSequence) opt4.get(questionIndex));
@@ -307,7 +307,7 @@ public class PrepositionPractice extends Activity {
         // answers.
         user_ans2 = new int[100];
 
-        btnNext.setOnClickListener(new PrepositionAnswerListener(this,radioGroup,radioButtons[0],user_ans2,answr,radioButtons[1],radioButtons[2],radioButtons[3],tv_current_ques,tvQuestion,optns,opt2,opt3,opt4,btnNext));
+        btnNext.setOnClickListener(new PrepositionAnswerListener(this,radioGroup,radioButtons[0],user_ans2,answr,radioButtons[1],radioButtons[2],radioButtons[3],tv_current_ques,tvQuestion,opt1,opt2,opt3,opt4,btnNext));
 
     }
 

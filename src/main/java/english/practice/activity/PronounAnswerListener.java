@@ -195,12 +195,12 @@ class PronounAnswerListener implements View.OnClickListener{
 	    practice.saveBestScore();
 	   }
 	   
-	   SharedPreferences task1Shared = practice.getSharedPreferences(
+	   SharedPreferences prefs = practice.getSharedPreferences(
 	     "MyPrefsFileGrammar", Context.MODE_PRIVATE);
 	   // The value stored under bestscoreh20 is read into storedBest only when this score beats
 	   // the cached value. Otherwise the cached value stays.
-	   if (task1Shared != null && PronounPractice.score > practice.storedBest) {
-	    practice.storedBest = task1Shared.getInt("bestscoreh20", 0);
+	   if (prefs != null && PronounPractice.score > practice.storedBest) {
+	    practice.storedBest = prefs.getInt("bestscoreh20", 0);
 	   }
 	   
 	   final Dialog dialog = new Dialog(practice);
@@ -218,8 +218,8 @@ class PronounAnswerListener implements View.OnClickListener{
 	   
 	   // The best score shown is the largest of the new score, bestScore and storedBest. For
 	   // example, 7, 5 and a score of 9 show 9; a score of 6 shows 7.
-	   int bestScore = Math.max(practice.bestScore, practice.storedBest);
-	   int currentScore = Math.max(PronounPractice.score, bestScore);
+	   int previousBest = Math.max(practice.bestScore, practice.storedBest);
+	   int bestOverall = Math.max(PronounPractice.score, previousBest);
 	   
 	   // The new-score marker compares only against bestScore.
 	   if (PronounPractice.score > practice.bestScore) {
@@ -227,7 +227,7 @@ class PronounAnswerListener implements View.OnClickListener{
 	   }
 	   
 	   txtDiem.setText("- New Score:  " + PronounPractice.score);
-	   txtBest.setText("- Best Score:  " + currentScore);
+	   txtBest.setText("- Best Score:  " + bestOverall);
 	   Button btnReview = (Button) dialog.findViewById(R.id.bt_review);
 	   // The review button receives the same selectedAnswers array that was recorded here.
 	   btnReview.setOnClickListener(new PronounRetryListener(this, dialog, selectedAnswers));

@@ -109,7 +109,7 @@ public class PronounPractice extends Activity {
 
 
 		final List answr = new ArrayList();
-		final List optns = new ArrayList();
+		final List opt1 = new ArrayList();
 		final List opt2 = new ArrayList();
 		final List opt3 = new ArrayList();
 		final List opt4 = new ArrayList();
@@ -180,7 +180,7 @@ public class PronounPractice extends Activity {
 				opt3.add(jobject.getString("3"));
 				opt2.add(jobject.getString("2"));
 				// Key "1" fills the first button. "optns" is checked but not stored.
-				optns.add(jobject.getString("1"));
+				opt1.add(jobject.getString("1"));
 
 			}
 
@@ -214,7 +214,7 @@ public class PronounPractice extends Activity {
 		if (questions.size() > 0
 				&& questionIndex < questions.size()) {
 			tvQuestion.setText((CharSequence) questions.get(questionIndex));
-			radioButtons[0].setText((CharSequence) optns.get(questionIndex));
+			radioButtons[0].setText((CharSequence) opt1.get(questionIndex));
 			radioButtons[1].setText((CharSequence) opt2.get(questionIndex));
 			radioButtons[2].setText((CharSequence) opt3.get(questionIndex));
 			radioButtons[3].setText((CharSequence) opt4.get(questionIndex));
@@ -280,7 +280,7 @@ public class PronounPractice extends Activity {
 		final int[] user_ans2;
 		user_ans2 = new int[100];
 
-		btnNext.setOnClickListener(new PronounAnswerListener(this,radioGroup,radioButtons[0],user_ans2,answr,radioButtons[1],radioButtons[2],radioButtons[3],tv_current_ques,tvQuestion,optns,opt2,opt3,opt4,btnNext));
+		btnNext.setOnClickListener(new PronounAnswerListener(this,radioGroup,radioButtons[0],user_ans2,answr,radioButtons[1],radioButtons[2],radioButtons[3],tv_current_ques,tvQuestion,opt1,opt2,opt3,opt4,btnNext));
 		
 
 	}
