@@ -62,12 +62,12 @@ class HomoAnswerListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		int typeChoose = answerGroup.getCheckedRadioButtonId();
+		int selectedId = answerGroup.getCheckedRadioButtonId();
 
 		// Test mode only. Picks 1 to 4 match option1 to option4, and 0 means nothing was checked.
 		// Each click writes the next slot of selectedAnswers.
 		if (!practice.reviewed)
-			if (typeChoose == this.option1.getId()) {
+			if (selectedId == this.option1.getId()) {
 				this.selectedAnswers[this.practice.answeredCount] = 1;
 				this.practice.answeredCount++;
 				// The bounds check keeps answerTypes.get in range. A point is given only when the
@@ -77,7 +77,7 @@ class HomoAnswerListener implements View.OnClickListener {
 								.get(HomoPractice.currentIndex))
 								.equals(Integer.toString(1)))
 					HomoPractice.score++;
-			} else if (typeChoose == this.option2.getId()) {
+			} else if (selectedId == this.option2.getId()) {
 				this.selectedAnswers[this.practice.answeredCount] = 2;
 				this.practice.answeredCount++;
 
@@ -86,7 +86,7 @@ class HomoAnswerListener implements View.OnClickListener {
 								.get(HomoPractice.currentIndex))
 								.equals(Integer.toString(2)))
 					HomoPractice.score++;
-			} else if (typeChoose == this.option3.getId()) {
+			} else if (selectedId == this.option3.getId()) {
 				this.selectedAnswers[this.practice.answeredCount] = 3;
 				this.practice.answeredCount++;
 
@@ -95,7 +95,7 @@ class HomoAnswerListener implements View.OnClickListener {
 								.get(HomoPractice.currentIndex))
 								.equals(Integer.toString(3)))
 					HomoPractice.score++;
-			} else if (typeChoose == this.option4.getId()) {
+			} else if (selectedId == this.option4.getId()) {
 				this.selectedAnswers[this.practice.answeredCount] = 4;
 				this.practice.answeredCount++;
 

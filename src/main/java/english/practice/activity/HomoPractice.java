@@ -114,7 +114,7 @@ public class HomoPractice extends Activity {
         final TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
         final TextView tvQuestion = (TextView) findViewById(R.id.tvQuestion);
 
-        final TextView tvCanTho = (TextView) findViewById(R.id.current_cau);
+        final TextView tvCurrent = (TextView) findViewById(R.id.current_cau);
         final TextView tvTotal = (TextView) findViewById(R.id.total_cau);
 
         final RadioGroup radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
@@ -239,7 +239,7 @@ public class HomoPractice extends Activity {
             ans1.setText(ans2s.get(currentIndex));
             ans2.setText(ans3s.get(currentIndex));
             ans3.setText(ans4s.get(currentIndex));
-            tvCanTho.setText((currentIndex + 1) + "");
+            tvCurrent.setText((currentIndex + 1) + "");
             tvTotal.setText(questions.size() + "");
 
             int selectedIndex;
@@ -285,11 +285,11 @@ public class HomoPractice extends Activity {
                 }
             }
         }
-        final int ques[] = new int[100];
+        final int chosenAnswers[] = new int[100];
         // The listener receives the views and lists directly, so it works on the same objects
         // filled above.
         next.setOnClickListener(new HomoAnswerListener(this, radioGroup1, ans0,
-                ques, answer, ans1, ans2, ans3, tvCanTho, tvQuestion, ans1s,
+                chosenAnswers, answer, ans1, ans2, ans3, tvCurrent, tvQuestion, ans1s,
                 ans2s, ans3s, ans4s, next));
 
     }

@@ -259,9 +259,9 @@ public class IfandLessPractice extends Activity {
 		}
 
 		// Same 100-question limit as selectedAnswers.
-		final int[] pendingQuesNum = new int[100];
+		final int[] chosenAnswers = new int[100];
 		
-		submitButton.setOnClickListener( new IfLessAnswerListener(this, rdChoices, answerA, pendingQuesNum, Answer, answerB, currentCauHoi, question, optionA, optionB, submitButton)); 
+		submitButton.setOnClickListener( new IfLessAnswerListener(this, rdChoices, answerA, chosenAnswers, Answer, answerB, currentCauHoi, question, optionA, optionB, submitButton)); 
 
 	}
 

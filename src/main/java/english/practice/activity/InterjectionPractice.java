@@ -280,10 +280,10 @@ public class InterjectionPractice extends Activity {
 		}
 
 		// Same 100-question limit as selectedAnswers.
-		int[] pendingQuesNum = new int[100];
+		int[] chosenAnswers = new int[100];
 		
 		submitButton.setOnClickListener( new InterjectionAnswerListener(this, rdChoices, 
-				answerA, pendingQuesNum, Answer, answerB, answerC, answerD, 
+				answerA, chosenAnswers, Answer, answerB, answerC, answerD, 
 				currentCauHoi, question, 
 				optionA, optionB, optionC, optionD, submitButton));
 	}

@@ -120,7 +120,7 @@ public class VerbsPractice extends Activity {
 		setupAds();
 		interstitialAd = InterstitialAdFactory.create(this);
 
-		final List<String> questionNumber = new ArrayList<String>();
+		final List<String> correctAnswers = new ArrayList<String>();
 		final List<String> answers = new ArrayList<String>();
 		final List<String> answers1 = new ArrayList<String>();
 		final List<String> answers2 = new ArrayList<String>();
@@ -182,7 +182,7 @@ public class VerbsPractice extends Activity {
 				questions.add(c.getString("quetn"));
 				// Answr is the number of the correct option, "1" to "4", kept as a string. It is
 				// later read with Integer.parseInt.
-				questionNumber.add(c.getString("Answr"));
+				correctAnswers.add(c.getString("Answr"));
 				// The order is reversed on purpose. Key "1" goes to answers and appears in rd0,
 				// and key "4" goes to answers3 and appears in rd3.
 				answers3.add(c.getString("4"));
@@ -243,7 +243,7 @@ public class VerbsPractice extends Activity {
 			if (isReview) {
 				// Marks the correct option in blue. Values outside 1 to 4 leave the colors
 				// unchanged, and a non-numeric Answr throws NumberFormatException.
-				switch (Integer.parseInt(questionNumber.get(currentQuestion))) {
+				switch (Integer.parseInt(correctAnswers.get(currentQuestion))) {
 				case 1:
 					rd0.setTextColor(Color.BLUE);
 					break;
@@ -278,10 +278,10 @@ public class VerbsPractice extends Activity {
 
 		// A fresh 100-slot array given to the listener, separate from arrRdSelect, which only
 		// feeds the review display above.
-		final int[] data = new int[100];
+		final int[] chosenAnswers = new int[100];
 
 		btnNext.setOnClickListener(new VerbsAnswerListener(this, rdGr,
-			rd0, data, questionNumber, rd1, rd2, rd3,
+			rd0, chosenAnswers, correctAnswers, rd1, rd2, rd3,
 			current_cau, tvQuestion, answers, answers1, answers2,
 			answers3, btnNext));
 	}
