@@ -33,17 +33,17 @@ class IfLessAnswerListener implements View.OnClickListener {
     private final List optionTwoTexts;
     private final Button submitButton;
 
-    IfLessAnswerListener(IfandLessPractice ifandLessPractice, RadioGroup radioGroup, RadioButton radioButton, int[] i, List integers, RadioButton radioButton1, TextView textView, TextView textView1, List list, List list1, Button button) {
+    IfLessAnswerListener(IfandLessPractice ifandLessPractice, RadioGroup radioGroup, RadioButton radioButton, int[] selectedAnswers, List correctAnswers, RadioButton radioButton1, TextView textView, TextView textView1, List optionOneTexts, List optionTwoTexts, Button button) {
         activity = ifandLessPractice;
         optionGroup = radioGroup;
         optionOne = radioButton;
-        selectedAnswers = i;
-        correctAnswers = integers;
+        this.selectedAnswers = selectedAnswers;
+        this.correctAnswers = correctAnswers;
         optionTwo = radioButton1;
         questionNumberView = textView;
         questionView = textView1;
-        optionOneTexts = list;
-        optionTwoTexts = list1;
+        this.optionOneTexts = optionOneTexts;
+        this.optionTwoTexts = optionTwoTexts;
         submitButton = button;
     }
 

@@ -23,21 +23,21 @@ class InterjectionAnswerListener implements View.OnClickListener {
 
     final InterjectionPractice activity;
 
-    InterjectionAnswerListener(InterjectionPractice interjectionPractice, RadioGroup radioGroup, RadioButton radioButton, int[] selectedAnswers, List integers, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, TextView textView, TextView textView1, List list, List list1, List list2, List list3, Button button) {
+    InterjectionAnswerListener(InterjectionPractice interjectionPractice, RadioGroup radioGroup, RadioButton radioButton, int[] selectedAnswers, List correctAnswers, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, TextView textView, TextView textView1, List optionOneTexts, List optionTwoTexts, List optionThreeTexts, List optionFourTexts, Button button) {
         activity = interjectionPractice;
         optionGroup = radioGroup;
         optionOne = radioButton;
         this.selectedAnswers = selectedAnswers;
-        correctAnswers = integers;
+        this.correctAnswers = correctAnswers;
         optionTwo = radioButton1;
         optionThree = radioButton2;
         optionFour = radioButton3;
         questionNumberView = textView;
         questionView = textView1;
-        optionOneTexts = list;
-        optionTwoTexts = list1;
-        optionThreeTexts = list2;
-        optionFourTexts = list3;
+        this.optionOneTexts = optionOneTexts;
+        this.optionTwoTexts = optionTwoTexts;
+        this.optionThreeTexts = optionThreeTexts;
+        this.optionFourTexts = optionFourTexts;
         submitButton = button;
     }
 

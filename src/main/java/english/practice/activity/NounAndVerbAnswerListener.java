@@ -43,21 +43,21 @@ class NounAndVerbAnswerListener implements View.OnClickListener {
      * The four option text lists must line up by index with practice.questions and correctAnswers.
      * correctAnswers holds option numbers as the strings "1" to "4".
      */
-    NounAndVerbAnswerListener(NounAndVerbPractice nounAndVerbPractice, RadioGroup radioGroup, RadioButton radioButton, int[] iArr, List list, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, TextView textView, TextView textView2, List list2, List list3, List list4, List list5, Button button) {
+    NounAndVerbAnswerListener(NounAndVerbPractice nounAndVerbPractice, RadioGroup radioGroup, RadioButton radioButton, int[] answers, List correctAnswers, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, TextView textView, TextView textView2, List option1Texts, List option2Texts, List option3Texts, List option4Texts, Button button) {
         this.practice = nounAndVerbPractice;
         this.answerGroup = radioGroup;
         this.option1Button = radioButton;
-        this.answers = iArr;
-        this.correctAnswers = list;
+        this.answers = answers;
+        this.correctAnswers = correctAnswers;
         this.option2Button = radioButton2;
         this.option3Button = radioButton3;
         this.option4Button = radioButton4;
         this.questionNumber = textView;
         this.questionText = textView2;
-        this.option1Texts = list2;
-        this.option2Texts = list3;
-        this.option3Texts = list4;
-        this.option4Texts = list5;
+        this.option1Texts = option1Texts;
+        this.option2Texts = option2Texts;
+        this.option3Texts = option3Texts;
+        this.option4Texts = option4Texts;
         this.nextButton = button;
     }
 

@@ -10,10 +10,10 @@ class NounAndVerbRestartListener implements View.OnClickListener {
     private final Dialog dialog;
     private final int[] selected;
 
-    NounAndVerbRestartListener(NounAndVerbAnswerListener nounAndVerbAnswerListener, Dialog dialog, int[] iArr) {
+    NounAndVerbRestartListener(NounAndVerbAnswerListener nounAndVerbAnswerListener, Dialog dialog, int[] selected) {
         this.listener = nounAndVerbAnswerListener;
         this.dialog = dialog;
-        this.selected = iArr;
+        this.selected = selected;
     }
 
     @Override

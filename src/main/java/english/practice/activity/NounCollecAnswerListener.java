@@ -37,17 +37,17 @@ class NounCollecAnswerListener implements View.OnClickListener {
      * option1Texts and option2Texts must line up by index with practice.questions. correctAnswers
      * holds "1" or "2" as strings.
      */
-    NounCollecAnswerListener(NounCollecPractice nounCollecPractice, RadioGroup radioGroup, RadioButton radioButton, int[] iArr, List list, RadioButton radioButton2, TextView textView, TextView textView2, List list2, List list3, Button button) {
+    NounCollecAnswerListener(NounCollecPractice nounCollecPractice, RadioGroup radioGroup, RadioButton radioButton, int[] answers, List correctAnswers, RadioButton radioButton2, TextView textView, TextView textView2, List option1Texts, List option2Texts, Button button) {
         this.practice = nounCollecPractice;
         this.answerGroup = radioGroup;
         this.option1Button = radioButton;
-        this.answers = iArr;
-        this.correctAnswers = list;
+        this.answers = answers;
+        this.correctAnswers = correctAnswers;
         this.option2Button = radioButton2;
         this.questionNumber = textView;
         this.questionText = textView2;
-        this.option1Texts = list2;
-        this.option2Texts = list3;
+        this.option1Texts = option1Texts;
+        this.option2Texts = option2Texts;
         this.nextButton = button;
     }
 

@@ -10,10 +10,10 @@ class NounCollecRestartListener implements View.OnClickListener {
     private final Dialog dialog;
     private final int[] selected;
 
-    NounCollecRestartListener(NounCollecAnswerListener nounCollecAnswerListener, Dialog dialog, int[] iArr) {
+    NounCollecRestartListener(NounCollecAnswerListener nounCollecAnswerListener, Dialog dialog, int[] selected) {
         this.listener = nounCollecAnswerListener;
         this.dialog = dialog;
-        this.selected = iArr;
+        this.selected = selected;
     }
 
     @Override
