@@ -112,11 +112,11 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
         if (practice.reviewed && ParticiplePractice.currentIndex < practice.questions.size()) {
             // Each entry is parsed as a whole number. Only values 1 to 4 change colours or checks;
             // any other value leaves the buttons as they were.
-            int intValue = Integer.parseInt((String) answerTypes.get(ParticiplePractice.currentIndex));
-            int i = practice.selectedAnswers[ParticiplePractice.currentIndex];
-            System.out.println("onClick() type = " + intValue);
+            int type = Integer.parseInt((String) answerTypes.get(ParticiplePractice.currentIndex));
+            int typechoose = practice.selectedAnswers[ParticiplePractice.currentIndex];
+            System.out.println("onClick() type = " + type);
             System.out.println("onClick() index_cau = " + ParticiplePractice.currentIndex);
-            switch (intValue) {
+            switch (type) {
                 case 1:
                     option1Button.setTextColor(Color.BLUE);
                     option2Button.setTextColor(Color.BLACK);
@@ -142,10 +142,10 @@ class ParticipleAnswerClickListener implements View.OnClickListener {
                     option1Button.setTextColor(Color.BLACK);
                     break;
             }
-            System.out.println("onClick() typechoose = " + i);
+            System.out.println("onClick() typechoose = " + typechoose);
             // A stored 0 checks nothing, so an unanswered question is shown with no option
             // selected.
-            switch (i) {
+            switch (typechoose) {
                 case 1:
                     option1Button.setChecked(true);
                     break;

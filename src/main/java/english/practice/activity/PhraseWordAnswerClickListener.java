@@ -109,11 +109,11 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
         if (practice.reviewed && PhraseWordPractice.currentIndex < practice.questions.size()) {
             // The entry must parse as an int. Values outside 1 to 4 leave colours and checks
             // unchanged.
-            int intValue = Integer.parseInt((String) answerTypes.get(PhraseWordPractice.currentIndex));
-            int i = practice.selectedAnswers[PhraseWordPractice.currentIndex];
-            System.out.println("onClick() type = " + intValue);
+            int type = Integer.parseInt((String) answerTypes.get(PhraseWordPractice.currentIndex));
+            int typechoose = practice.selectedAnswers[PhraseWordPractice.currentIndex];
+            System.out.println("onClick() type = " + type);
             System.out.println("onClick() index_cau = " + PhraseWordPractice.currentIndex);
-            switch (intValue) {
+            switch (type) {
                 case 1:
                     option1Button.setTextColor(Color.BLUE);
                     option2Button.setTextColor(Color.BLACK);
@@ -139,9 +139,9 @@ class PhraseWordAnswerClickListener implements View.OnClickListener {
                     option1Button.setTextColor(Color.BLACK);
                     break;
             }
-            System.out.println("onClick() typechoose = " + i);
+            System.out.println("onClick() typechoose = " + typechoose);
             // A stored 0 selects nothing, so a skipped question is shown blank.
-            switch (i) {
+            switch (typechoose) {
                 case 1:
                     option1Button.setChecked(true);
                     break;

@@ -217,9 +217,9 @@ public class PhraseWordPractice extends Activity {
 
 			if (reviewed == true) {
 
-				String apak = answersKeysList.get(currentIndex);
+				String answerKey = answersKeysList.get(currentIndex);
 				// Throws if the key is not an integer. Values outside 1 to 4 highlight nothing.
-				int ans = Integer.parseInt(apak);
+				int ans = Integer.parseInt(answerKey);
 				switch (ans) {
 				case 1:
 					radio_A.setTextColor(Color.BLUE);

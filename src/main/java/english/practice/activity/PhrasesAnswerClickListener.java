@@ -107,11 +107,11 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
         answerGroup.clearCheck();
         if (practice.reviewed && PhrasesPractice.currentIndex < practice.questions.size()) {
             // The entry is parsed as an int. Only 1 to 4 change colours or checks.
-            int intValue = Integer.parseInt((String) answerTypes.get(PhrasesPractice.currentIndex));
-            int i = practice.selectedAnswers[PhrasesPractice.currentIndex];
-            System.out.println("onClick() type = " + intValue);
+            int type = Integer.parseInt((String) answerTypes.get(PhrasesPractice.currentIndex));
+            int typechoose = practice.selectedAnswers[PhrasesPractice.currentIndex];
+            System.out.println("onClick() type = " + type);
             System.out.println("onClick() index_cau = " + PhrasesPractice.currentIndex);
-            switch (intValue) {
+            switch (type) {
                 case 1:
                     option1Button.setTextColor(Color.BLUE);
                     option2Button.setTextColor(Color.BLACK);
@@ -137,9 +137,9 @@ class PhrasesAnswerClickListener implements View.OnClickListener {
                     option1Button.setTextColor(Color.BLACK);
                     break;
             }
-            System.out.println("onClick() typechoose = " + i);
+            System.out.println("onClick() typechoose = " + typechoose);
             // A stored 0 leaves all options unchecked.
-            switch (i) {
+            switch (typechoose) {
                 case 1:
                     option1Button.setChecked(true);
                     break;
