@@ -32,7 +32,7 @@ class AdjectiveAAdListener extends BaseAdListener {
         // The ad frame is made visible only after an ad loads, then slides in from the bottom.
         FrameLayout frame_adview=(FrameLayout)practice.findViewById(R.id.frame_adview);
         frame_adview.setVisibility(View.VISIBLE);
-    	Animation animationSlideInLeft = AnimationUtils.makeInChildBottomAnimation(practice.adView.getContext());
-    	frame_adview.startAnimation(animationSlideInLeft);
+    	Animation slideInFromBottom = AnimationUtils.makeInChildBottomAnimation(practice.adView.getContext());
+    	frame_adview.startAnimation(slideInFromBottom);
 	}
 }
