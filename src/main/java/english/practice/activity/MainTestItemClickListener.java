@@ -38,34 +38,34 @@ class MainTestItemClickListener implements AdapterView.OnItemClickListener {
     private final Intent itemIntent21;
 
     /**
-     * Argument order is row order: intent opens for position 0, intent2 for position 1, and so on
-     * up to intent22 for position 21. Swapping two arguments swaps the screens those rows open. No
-     * argument is checked here.
+     * Argument order is row order: intent0 opens for position 0, intent1 for position 1, and so
+     * on up to intent21 for position 21. Swapping two arguments swaps the screens those rows
+     * open. No argument is checked here.
      */
-    MainTestItemClickListener(MainTest mainTest, Intent intent, Intent intent2, Intent intent3, Intent intent4, Intent intent5, Intent intent6, Intent intent7, Intent intent8, Intent intent9, Intent intent10, Intent intent11, Intent intent12, Intent intent13, Intent intent14, Intent intent15, Intent intent16, Intent intent17, Intent intent18, Intent intent19, Intent intent20, Intent intent21, Intent intent22) {
+    MainTestItemClickListener(MainTest mainTest, Intent intent0, Intent intent1, Intent intent2, Intent intent3, Intent intent4, Intent intent5, Intent intent6, Intent intent7, Intent intent8, Intent intent9, Intent intent10, Intent intent11, Intent intent12, Intent intent13, Intent intent14, Intent intent15, Intent intent16, Intent intent17, Intent intent18, Intent intent19, Intent intent20, Intent intent21) {
         this.activity = mainTest;
-        this.itemIntent0 = intent;
-        this.itemIntent1 = intent2;
-        this.itemIntent2 = intent3;
-        this.itemIntent3 = intent4;
-        this.itemIntent4 = intent5;
-        this.itemIntent5 = intent6;
-        this.itemIntent6 = intent7;
-        this.itemIntent7 = intent8;
-        this.itemIntent8 = intent9;
-        this.itemIntent9 = intent10;
-        this.itemIntent10 = intent11;
-        this.itemIntent11 = intent12;
-        this.itemIntent12 = intent13;
-        this.itemIntent13 = intent14;
-        this.itemIntent14 = intent15;
-        this.itemIntent15 = intent16;
-        this.itemIntent16 = intent17;
-        this.itemIntent17 = intent18;
-        this.itemIntent18 = intent19;
-        this.itemIntent19 = intent20;
-        this.itemIntent20 = intent21;
-        this.itemIntent21 = intent22;
+        this.itemIntent0 = intent0;
+        this.itemIntent1 = intent1;
+        this.itemIntent2 = intent2;
+        this.itemIntent3 = intent3;
+        this.itemIntent4 = intent4;
+        this.itemIntent5 = intent5;
+        this.itemIntent6 = intent6;
+        this.itemIntent7 = intent7;
+        this.itemIntent8 = intent8;
+        this.itemIntent9 = intent9;
+        this.itemIntent10 = intent10;
+        this.itemIntent11 = intent11;
+        this.itemIntent12 = intent12;
+        this.itemIntent13 = intent13;
+        this.itemIntent14 = intent14;
+        this.itemIntent15 = intent15;
+        this.itemIntent16 = intent16;
+        this.itemIntent17 = intent17;
+        this.itemIntent18 = intent18;
+        this.itemIntent19 = intent19;
+        this.itemIntent20 = intent20;
+        this.itemIntent21 = intent21;
     }
 
     /**
