@@ -121,9 +121,9 @@ class AppropriateAnswerClickListener implements View.OnClickListener {
 				// matches no case.
 				int type = Integer.parseInt((String) correctTypes
 						.get(AppropriatePractice.currentIndex));
-				// In review the choice is read from practice.array by question index,
+				// In review the choice is read from practice.selectedAnswers by question index,
 				// not from the array held by this listener.
-				int typechoose = practice.array[AppropriatePractice.currentIndex];
+				int typechoose = practice.selectedAnswers[AppropriatePractice.currentIndex];
 				System.out.println("onClick() type = " + type);
 				System.out.println("onClick() index_cau = " + AppropriatePractice.currentIndex);
 				switch (type) {

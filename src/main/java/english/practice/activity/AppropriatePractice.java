@@ -39,7 +39,7 @@ public class AppropriatePractice extends Activity {
 	Boolean reviewed = false;
 	int attempts = 0;
 	final ArrayList<String> questions = new ArrayList<String>();
-	int[] array;
+	int[] selectedAnswers;
 	/**
 	 * These are static, so the position and score are shared by every instance and survive a
 	 * finished activity within the same process.
@@ -176,7 +176,7 @@ public class AppropriatePractice extends Activity {
 		// The default of 100 zeros means no stored choice. It is replaced by the "selectedarray"
 		// extra whenever the intent carries extras. It needs one slot per question, because the
 		// print loop and the review switch index it by question.
-		this.array = new int[100];
+		this.selectedAnswers = new int[100];
 		if (this.getIntent().getExtras() != null) {
 			// getBoolean gives false when "reviewed" is absent.
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
@@ -193,11 +193,11 @@ public class AppropriatePractice extends Activity {
 
 		final Bundle extras = this.getIntent().getExtras();
 		if (extras != null) {
-			this.array = extras.getIntArray("selectedarray");
+			this.selectedAnswers = extras.getIntArray("selectedarray");
 		}
 
 		for (int i = 0; i < this.questions.size(); i++) {
-			System.out.print(this.array[i] + " ");
+			System.out.print(this.selectedAnswers[i] + " ");
 		}
 
 		final String pickedAns[] = { "ansA", "ansB", "ansC", "ansD" };
@@ -239,9 +239,9 @@ public class AppropriatePractice extends Activity {
 
 					}
 
-					// A stored choice of 1 to 4 checks A to D; for example, array[0] == 3 checks
-					// C. A 0 checks nothing.
-					switch (this.array[AppropriatePractice.currentIndex]) {
+					// A stored choice of 1 to 4 checks A to D; for example, selectedAnswers[0] == 3
+					// checks C. A 0 checks nothing.
+					switch (this.selectedAnswers[AppropriatePractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;
@@ -260,10 +260,10 @@ public class AppropriatePractice extends Activity {
 				}
 			}
 		}
-		// A separate zeroed 100-slot array, not array, is handed to the listener.
-		final int[] array1 = new int[100];
+		// A separate zeroed 100-slot array, not selectedAnswers, is handed to the listener.
+		final int[] chosenAnswers = new int[100];
 		na.setOnClickListener(new AppropriateAnswerClickListener(this,
-				radioGroup, btAnsA, array1, listCorrectAnswers, btAnsB,
+				radioGroup, btAnsA, chosenAnswers, listCorrectAnswers, btAnsB,
 				btAnsC, btAnsD, current_cau, tvQuestion, listAnswerA,
 				listAnswerB, listAnswerC, listAnswerD, na));
 

@@ -120,9 +120,9 @@ class ArticlesAnswerClickListener implements View.OnClickListener {
 				// matches no case.
 				int type = Integer.parseInt((String) correctTypes
 						.get(ArticlesPractice.currentIndex));
-				// In review the choice is read from practice.array by question index,
+				// In review the choice is read from practice.selectedAnswers by question index,
 				// not from the array held by this listener.
-				int typechoose = practice.array[ArticlesPractice.currentIndex];
+				int typechoose = practice.selectedAnswers[ArticlesPractice.currentIndex];
 				System.out.println("onClick() type = " + type);
 				System.out.println("onClick() index_cau = " + ArticlesPractice.currentIndex);
 				switch (type) {

@@ -42,7 +42,7 @@ public class ArticlesPractice extends Activity {
 	Boolean reviewed = false;
 	int attempts = 0;
 	final ArrayList<String> questions = new ArrayList<String>();
-	int[] array;
+	int[] selectedAnswers;
 	/**
 	 * Static fields are shared across instances and outlive a finished activity in the same
 	 * process.
@@ -178,7 +178,7 @@ public class ArticlesPractice extends Activity {
 		}
 		// Defaults to 100 zeros, meaning no choice. The "selectedarray" extra replaces it whenever
 		// extras exist. It must cover every question index used below.
-		this.array = new int[100];
+		this.selectedAnswers = new int[100];
 		if (this.getIntent().getExtras() != null) {
 			// getBoolean returns false if "reviewed" is missing.
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
@@ -195,7 +195,7 @@ public class ArticlesPractice extends Activity {
 
 		final Bundle extras = this.getIntent().getExtras();
 		if (extras != null) {
-			this.array = extras.getIntArray("selectedarray");
+			this.selectedAnswers = extras.getIntArray("selectedarray");
 		}
 
 		if (this.questions.size() > 0) {
@@ -233,9 +233,9 @@ public class ArticlesPractice extends Activity {
 
 					}
 
-					// Choice 1 to 4 checks A to D; for example, array[0] == 2 checks B. A 0 leaves
-					// all unchecked.
-					switch (this.array[ArticlesPractice.currentIndex]) {
+					// Choice 1 to 4 checks A to D; for example, selectedAnswers[0] == 2 checks B. A 0
+					// leaves all unchecked.
+					switch (this.selectedAnswers[ArticlesPractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;
@@ -254,10 +254,10 @@ public class ArticlesPractice extends Activity {
 				}
 			}
 		}
-		// The listener receives its own zeroed 100-slot array, distinct from array.
-		final int[] array1 = new int[100];
+		// The listener receives its own zeroed 100-slot array, distinct from selectedAnswers.
+		final int[] chosenAnswers = new int[100];
 		na.setOnClickListener(new ArticlesAnswerClickListener(this,
-				radioGroup, btAnsA, array1, listCorrectAnswers, btAnsB,
+				radioGroup, btAnsA, chosenAnswers, listCorrectAnswers, btAnsB,
 				btAnsC, btAnsD, current_cau, tvQuestion, listAnswerA,
 				listAnswerB, listAnswerC, listAnswerD, na));
 

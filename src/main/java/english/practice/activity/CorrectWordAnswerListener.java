@@ -81,7 +81,7 @@ class CorrectWordAnswerListener implements View.OnClickListener {
 		this.optionGroup.clearCheck();
 		if (this.practice.reviewed && CorrectWordPractice.currentIndex < this.practice.questions.size()) {
 			int correctType = Integer.parseInt((String)this.correctAnswers.get(CorrectWordPractice.currentIndex));
-			int chosenType = this.practice.array[CorrectWordPractice.currentIndex];
+			int chosenType = this.practice.selectedAnswers[CorrectWordPractice.currentIndex];
 			System.out.println("onClick() type = " + correctType);
 			System.out.println("onClick() index_cau = " + CorrectWordPractice.currentIndex);
 			switch(correctType) {

@@ -39,7 +39,7 @@ public class CorrectWordPractice extends Activity {
 	Boolean reviewed = false;
 	int attempts = 0;
 	final ArrayList<String> questions = new ArrayList<String>();
-	int[] array;
+	int[] selectedAnswers;
 	/**
 	 * Static, so shared by all instances and kept after the activity finishes while the process
 	 * lives.
@@ -162,7 +162,7 @@ public class CorrectWordPractice extends Activity {
 		}
 		// 100 zeros by default, meaning no choice. It is overwritten by "selectedarray" when
 		// extras exist, and needs one slot per question.
-		this.array = new int[100];
+		this.selectedAnswers = new int[100];
 		if (this.getIntent().getExtras() != null) {
 			this.reviewed = this.getIntent().getExtras().getBoolean("reviewed");
 		}
@@ -178,7 +178,7 @@ public class CorrectWordPractice extends Activity {
 
 		final Bundle extras = this.getIntent().getExtras();
 		if (extras != null) {
-			this.array = extras.getIntArray("selectedarray");
+			this.selectedAnswers = extras.getIntArray("selectedarray");
 		}
 
 		if (this.questions.size() > 0) {
@@ -210,7 +210,7 @@ public class CorrectWordPractice extends Activity {
 					}
 
 					// Choice 1 checks A and 2 checks B. A 0 or any other value checks neither.
-					switch (this.array[CorrectWordPractice.currentIndex]) {
+					switch (this.selectedAnswers[CorrectWordPractice.currentIndex]) {
 					case 1:
 						btAnsA.setChecked(true);
 						break;
@@ -224,9 +224,9 @@ public class CorrectWordPractice extends Activity {
 			}
 		}
 		// A separate zeroed 100-slot array goes to the listener.
-		final int[] array1 = new int[100];
+		final int[] chosenAnswers = new int[100];
 		na.setOnClickListener(new CorrectWordAnswerListener(this, radioGroup,
-				btAnsA, array1, listCorrectAnswers, btAnsB, current_cau,
+				btAnsA, chosenAnswers, listCorrectAnswers, btAnsB, current_cau,
 				tvQuestion, listAnswerA, listAnswerB, na));
 
 	}
