@@ -213,9 +213,9 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 			
 			SharedPreferences prefs = practice.getSharedPreferences("MyPrefsFileGrammar",Context.MODE_PRIVATE);
        	 	if(prefs != null) {
-       	    	int tmp = prefs.getInt("bestscoreh2",0);
+       	    	int stored = prefs.getInt("bestscoreh2",0);
        	    	if (AdjectiveBPractice.score > practice.storedBest)
-       	    		practice.storedBest = tmp;
+       	    		practice.storedBest = stored;
        	 	}
        	 		    
 			final Dialog dialog = new Dialog(practice);
@@ -230,15 +230,15 @@ class AdjectiveBAnswerListener implements View.OnClickListener {
 			
 			// The best shown is the maximum of bestScore, storedBest and this score. For
 			// example, best 5, storedBest 7 and score 6 shows 7.
-			int temp = Math.max(practice.bestScore, practice.storedBest);
-			int temp2 = Math.max(AdjectiveBPractice.score, temp);
+			int previousBest = Math.max(practice.bestScore, practice.storedBest);
+			int bestOverall = Math.max(AdjectiveBPractice.score, previousBest);
 			
 			// The badge appears only when the score strictly exceeds the stored best.
 			if(AdjectiveBPractice.score > practice.bestScore) {				
 				New.setVisibility(View.VISIBLE); 
 			}
 			Diem.setText("- New Score:  " + AdjectiveBPractice.score);
-			Best.setText("- Best Score:  " + temp2);
+			Best.setText("- Best Score:  " + bestOverall);
 						
 			Button buttonReview=(Button) dialog.findViewById(R.id.bt_review);
 			

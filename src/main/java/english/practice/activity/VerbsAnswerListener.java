@@ -208,9 +208,9 @@ class VerbsAnswerListener implements View.OnClickListener {
 
 			SharedPreferences prefs = practice.getSharedPreferences("MyPrefsFileGrammar", Context.MODE_PRIVATE); 
        	 if(prefs != null) {
-       		 int tmp = prefs.getInt("bestscoreh21", 0);
+       		 int stored = prefs.getInt("bestscoreh21", 0);
        		 if (practice.score > practice.storedBest)
-       			 practice.storedBest = tmp;
+       			 practice.storedBest = stored;
        	 }
 
 			final Dialog dialog = new Dialog(practice);
@@ -225,8 +225,8 @@ class VerbsAnswerListener implements View.OnClickListener {
 			
 	        // The best shown is the largest of bestScore, storedBest and this run's score. For
 	        // example, best 6, stored 0 and score 8 shows 8.
-	        int tmp = Math.max(practice.bestScore, practice.storedBest);
-			int best = Math.max(practice.score, tmp);
+	        int previousBest = Math.max(practice.bestScore, practice.storedBest);
+			int best = Math.max(practice.score, previousBest);
 			
 			// The badge appears only on a strict improvement; a tie does not count.
 			if(practice.score > practice.bestScore) {
