@@ -184,10 +184,10 @@ public class PhrasesPractice extends Activity {
 		// Default used when there are no extras. Any extras replace it with the "selectedarray"
 		// extra below.
 		selectedAnswers = new int[100];
-		Bundle inti = getIntent().getExtras();
+		Bundle intentExtras = getIntent().getExtras();
 		if (getIntent().getExtras() != null) {
 
-			reviewed = inti.getBoolean("reviewed");
+			reviewed = intentExtras.getBoolean("reviewed");
 		}
 
 		currentIndex = 0;
@@ -201,9 +201,9 @@ public class PhrasesPractice extends Activity {
 			bestScore = preferences.getInt("bestscoreh16", 0);
 		}
 		// receive result from intent
-		Bundle finishactvt = getIntent().getExtras();
-		if (finishactvt != null) {
-			selectedAnswers = finishactvt.getIntArray("selectedarray");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			selectedAnswers = extras.getIntArray("selectedarray");
 		}
 
 		for (int iter = 0; iter < (questions.size()); iter++)

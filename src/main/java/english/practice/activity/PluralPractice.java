@@ -180,10 +180,10 @@ public class PluralPractice extends Activity {
 		// Used only when there are no extras. Otherwise the "selectedarray" extra below replaces
 		// it.
 		selectedAnswers = new int[100];
-		Bundle inti = getIntent().getExtras();
+		Bundle intentExtras = getIntent().getExtras();
 		if (getIntent().getExtras() != null) {
 
-			reviewed = inti.getBoolean("reviewed");
+			reviewed = intentExtras.getBoolean("reviewed");
 		}
 
 		currentIndex = 0;
@@ -196,9 +196,9 @@ public class PluralPractice extends Activity {
 			bestScore = preferences.getInt("bestscoreh18", 0);
 		}
 
-		Bundle finishactvt = getIntent().getExtras();
-		if (finishactvt != null) {
-			selectedAnswers = finishactvt.getIntArray("selectedarray");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			selectedAnswers = extras.getIntArray("selectedarray");
 		}
 
 		if ((questions.size() > 0) && (currentIndex < (questions.size()))) {
