@@ -153,9 +153,9 @@ public class FormOfNounPractice extends Activity {
                 // that element and keeps the earlier questions. "optns" is required this way even
                 // though its value is not kept.
                 JSONObject obj = jArr.getJSONObject(i);
-                String sTest = obj.getString("quetn");
-                String ansA = obj.getString("Answr");
-                String sansA = obj.getString("optns");
+                String question = obj.getString("quetn");
+                String answer = obj.getString("Answr");
+                String options = obj.getString("optns");
                 String sans2 = obj.getString("2");
                 String sans1 = obj.getString("1");
                 questions.add(obj.getString("quetn"));

@@ -153,9 +153,9 @@ public class GerundsPractice extends Activity {
 				// Each element's seven keys are read before any list grows, so a malformed element
 				// adds nothing, the lists stay aligned, and parsing stops there.
 				JSONObject obj = jArr.getJSONObject(i);
-				String sTest = obj.getString("quetn");
-				String ansA = obj.getString("Answr");
-				String sansA = obj.getString("optns");
+				String question = obj.getString("quetn");
+				String answer = obj.getString("Answr");
+				String options = obj.getString("optns");
 				String sans4 = obj.getString("4");
 				String sans3 = obj.getString("3");
 				String sans2 = obj.getString("2");

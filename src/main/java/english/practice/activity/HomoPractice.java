@@ -177,13 +177,13 @@ public class HomoPractice extends Activity {
 
                 // Every key, including "optns", is read before anything is added. A missing key
                 // therefore throws before the lists grow, so they stay the same length.
-                String id = jsonObject.getString("quetn");
+                String question = jsonObject.getString("quetn");
                 String answ = jsonObject.getString("Answr");
                 String option = jsonObject.getString("optns");
-                String t = jsonObject.getString("4");
-                String u = jsonObject.getString("3");
-                String p = jsonObject.getString("2");
-                String q = jsonObject.getString("1");
+                String option4 = jsonObject.getString("4");
+                String option3 = jsonObject.getString("3");
+                String option2 = jsonObject.getString("2");
+                String option1 = jsonObject.getString("1");
 
                 // These lists are parallel: index i in each refers to the same question, and key
                 // "1" is shown on radio0 through key "4" on radio3.

@@ -154,7 +154,7 @@ public class PhraseWordPractice extends Activity {
 			for (int i = 0; i < arr.length(); i++) {
 				JSONObject j = arr.getJSONObject(i);
 		
-				String title = j.getString("quetn");
+				String quetn = j.getString("quetn");
 				String ans = j.getString("Answr");
 				String optn = j.getString("optns");
 		

@@ -161,13 +161,13 @@ public class PhrasesPractice extends Activity {
 				// Every key, including the unused "optns", is read before anything is added. An
 				// entry missing a key throws before touching the lists, so they keep equal length
 				// and parsing stops with the earlier entries kept.
-				String s0 = json1.getString("quetn");
-				String s5 = json1.getString("Answr");
-				String s1 = json1.getString("optns");
-				String s2 = json1.getString("4");
-				String s3 = json1.getString("3");
-				String s4 = json1.getString("2");
-				String s6 = json1.getString("1");
+				String question = json1.getString("quetn");
+				String answer = json1.getString("Answr");
+				String options = json1.getString("optns");
+				String option4 = json1.getString("4");
+				String option3 = json1.getString("3");
+				String option2 = json1.getString("2");
+				String option1 = json1.getString("1");
 
 				questions.add(json1.getString("quetn"));
 				// "Answr" holds 1 to 4, matching options "1" to "4", which are shown as A to D.

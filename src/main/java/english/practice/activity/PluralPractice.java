@@ -157,13 +157,13 @@ public class PluralPractice extends Activity {
 				// All keys, including the unused "optns", are read before any add. A missing key
 				// throws before the lists change, so they stay the same length and parsing stops
 				// there.
-				String s0 = json1.getString("quetn");
-				String s5 = json1.getString("Answr");
-				String s1 = json1.getString("optns");
-				String s2 = json1.getString("4");
-				String s3 = json1.getString("3");
-				String s4 = json1.getString("2");
-				String s6 = json1.getString("1");
+				String question = json1.getString("quetn");
+				String answer = json1.getString("Answr");
+				String options = json1.getString("optns");
+				String option4 = json1.getString("4");
+				String option3 = json1.getString("3");
+				String option2 = json1.getString("2");
+				String option1 = json1.getString("1");
 
 				questions.add(json1.getString("quetn"));
 				// "Answr" is 1 to 4, pointing at options "1" to "4", shown as A to D.

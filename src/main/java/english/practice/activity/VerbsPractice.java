@@ -169,10 +169,10 @@ public class VerbsPractice extends Activity {
 			for (int i = 0; i < questionArr.length(); i++) {
 
 				JSONObject c = questionArr.getJSONObject(i);
-				String sub_head = c.getString("quetn");
+				String question = c.getString("quetn");
 
-				String sub_contn = c.getString("Answr");
-				String sub_link = c.getString("optns");
+				String answer = c.getString("Answr");
+				String options = c.getString("optns");
 
 				String str4 = c.getString("4");
 				String str3 = c.getString("3");
