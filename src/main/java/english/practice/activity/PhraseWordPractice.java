@@ -81,9 +81,7 @@ public class PhraseWordPractice extends Activity {
 	public void setupAds()
 	{
 		adView = (AdView) this.findViewById(R.id.adView_mainActivity);
-		// adRequest is still null here. Reading the static constant through it does not
-		// dereference it.
-		adRequest = new AdRequest.Builder().addTestDevice(adRequest.DEVICE_ID_EMULATOR).build();
+		adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.setAdListener(new PhraseWordAdListener(this, this));
 		adView.loadAd(adRequest);
 	}
