@@ -210,7 +210,7 @@ public class AdjectiveBPractice extends Activity {
         for (int i=0; i<questions.size(); i++)
             System.out.print(selectedAnswers[i] + " ");
 
-        final String[] cauhoi = {"ansA", "ansB", "ansC", "ansD", };
+        final String[] answerKeys = {"ansA", "ansB", "ansC", "ansD", };
 
         if (questions.size() > 0 && currentQuestion < questions.size()) {
             tvCauhoi.setText((String) questions.get(currentQuestion));

@@ -196,7 +196,7 @@ public class AdverbsPractice extends Activity {
         }
 
         for (int i=0; i<questions.size(); i++) {}
-        final String[] cauhoi = {"ansA", "ansB", "ansC", "ansD", };
+        final String[] answerKeys = {"ansA", "ansB", "ansC", "ansD", };
 
         // Questions are displayed only when at least one was loaded.
         if (questions.size() > 0 && currentQuestion < questions.size()) {

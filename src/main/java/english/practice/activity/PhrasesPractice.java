@@ -209,7 +209,7 @@ public class PhrasesPractice extends Activity {
 		for (int iter = 0; iter < (questions.size()); iter++)
 			System.out.print(selectedAnswers[iter] + " ");
 
-		final String objdp[] = { "ansA", "ansB", "ansC", "ansD" };
+		final String answerKeys[] = { "ansA", "ansB", "ansC", "ansD" };
 		// With no parsed questions, the question and option texts stay as laid out.
 		if ((questions.size() > 0) && (currentIndex < (questions.size()))) {
 
