@@ -215,7 +215,7 @@ class HomoAnswerListener implements View.OnClickListener {
 					// is higher than it.
 					if (HomoPractice.score > this.practice.storedBest) {
 						this.practice.storedBest = prefs.getInt(
-								"bestscoreh" + 9, 0);
+								"bestscoreh9", 0);
 					}
 				}
 				final Dialog result = new Dialog(this.practice);

@@ -64,7 +64,7 @@ public class VerbsPractice extends Activity {
 		SharedPreferences sharedpreferences = getSharedPreferences("MyPrefsFileGrammar",
 			Context.MODE_PRIVATE);
 		Editor editor = sharedpreferences.edit();
-		editor.putInt("bestscoreh" + 21, score);
+		editor.putInt("bestscoreh21", score);
 		editor.commit();
 
 	}
@@ -75,7 +75,7 @@ public class VerbsPractice extends Activity {
 		Editor editor = sharedpreferences.edit();
 		// Stores the number of parsed questions under "total21". It is 0 when the asset failed to
 		// load or parse.
-		editor.putInt("total" + 21, questions.size());
+		editor.putInt("total21", questions.size());
 		editor.commit();
 	}
 
@@ -216,7 +216,7 @@ public class VerbsPractice extends Activity {
 
 		if (prefs != null) {
 			// The stored best score replaces the value copied from the static score just above.
-			bestScore = prefs.getInt("bestscoreh" + 21, 0);
+			bestScore = prefs.getInt("bestscoreh21", 0);
 		}
 
 		// get array radio selected
