@@ -37,28 +37,28 @@ class GerundsClickListener implements View.OnClickListener {
 	private final List option4Texts;
 	private final Button actionButton;
 	GerundsClickListener(GerundsPractice gerundsPractice,
-			       RadioGroup radioGroup_answer2, RadioButton choice_1_h7,
+			       RadioGroup choiceGroup, RadioButton choice1,
 			       int[] selectedAnswers, List resultAnswerList,
-			       RadioButton choice_2_h7, RadioButton choice_3_h7,
-			       RadioButton choice_4_h7, TextView questionNumber_h7,
-			       TextView question_h7, List optionList_1,
+			       RadioButton choice2, RadioButton choice3,
+			       RadioButton choice4, TextView questionNumber,
+			       TextView questionText, List optionList_1,
 			       List optionList_2, List optionList_3, List optionList_4,
-			       Button actionButton_h7) {
+			       Button actionButton) {
 		this.activity = gerundsPractice;
-		choiceGroup = radioGroup_answer2;
-		this.choice1 = choice_1_h7;
+		this.choiceGroup = choiceGroup;
+		this.choice1 = choice1;
 		userAnswers = selectedAnswers;
 		this.correctAnswers = resultAnswerList;
-		this.choice2 = choice_2_h7;
-		this.choice3 = choice_3_h7;
-		this.choice4 = choice_4_h7;
-		this.questionNumber = questionNumber_h7;
-		this.questionText = question_h7;
+		this.choice2 = choice2;
+		this.choice3 = choice3;
+		this.choice4 = choice4;
+		this.questionNumber = questionNumber;
+		this.questionText = questionText;
 		this.option1Texts = optionList_1;
 		this.option2Texts = optionList_2;
 		this.option3Texts = optionList_3;
 		this.option4Texts = optionList_4;
-		this.actionButton = actionButton_h7;
+		this.actionButton = actionButton;
 	}
 	/**
 	 * Work on the current question first, then advance index_cau, then show the next question and
